@@ -1,0 +1,8 @@
+package com.brivatec.gremorelib;
+
+public abstract class IAdResultListener {
+
+    public void onAdInitResult(boolean isSuccess){
+    }
+
+}

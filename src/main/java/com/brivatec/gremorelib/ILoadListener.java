@@ -1,0 +1,8 @@
+package com.brivatec.gremorelib;
+
+public abstract class ILoadListener {
+
+    public void onLoadSuccess(){}
+
+    public void onLoadFail(){}
+}

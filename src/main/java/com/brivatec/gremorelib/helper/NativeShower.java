@@ -1,0 +1,193 @@
+package com.brivatec.gremorelib.helper;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTFeedAd;
+import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener;
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager;
+import com.brivatec.gremorelib.AdManager;
+import com.brivatec.gremorelib.IShowListener;
+import com.brivatec.gremorelib.R;
+import com.brivatec.gremorelib.oututils.Utils;
+import com.brivatec.gremorelib.risk.bean.RiskInfoConfig;
+import com.brivatec.gremorelib.risk.manager.RiskManager;
+import com.brivatec.gremorelib.utils.AdLogUtils;
+import com.brivatec.gremorelib.utils.GlobalAppUtils;
+import com.brivatec.gremorelib.utils.UIUtils;
+
+import java.util.LinkedList;
+import java.util.List;
+
+public class NativeShower {
+
+    private static final String TAG = "NativeShower";
+    private static LinkedList<TTFeedAd> sCanUseNativeList = new LinkedList<>();
+    private static boolean isLoading = false;
+
+    private static String getCodeId() {
+        String id = null;
+        RiskInfoConfig config = RiskManager.getCurConfigForId();
+        if (config != null && config.adInfo != null && !TextUtils.isEmpty(config.adInfo.nativeCodeId)) {
+            id = config.adInfo.nativeCodeId;
+        }
+        //打的默认包，后台没有配置安全值
+        if (TextUtils.isEmpty(id)) {
+            return Utils.getApp().getString(R.string.native_code_id);
+        }
+        return id;
+    }
+
+    public static void loadAndShow(Activity activity, final FrameLayout frameLayout, final IShowListener onShowListener) {
+        if (frameLayout == null || activity == null) {
+            return;
+        }
+
+        if (!AdManager.isNormalAdOpen()) {
+            return;
+        }
+
+        if (sCanUseNativeList.size() > 0) {
+            //首次创建的时候，有可能已经有数据了
+            show(frameLayout, onShowListener);
+            return;
+        }
+
+        if (isLoading) {
+            return;
+        }
+
+        AdSlot nativeAdSlot = new AdSlot.Builder()
+                .setCodeId(getCodeId())
+                .setImageAcceptedSize(UIUtils.getScreenWidthInPx(GlobalAppUtils.getApp()), UIUtils.dp2px(GlobalAppUtils.getApp(), 340))
+                .setAdCount(2)
+                .build();
+
+        TTAdNative mTtAdNative = AdManager.get().createAdNative(activity);
+        isLoading = true;
+        mTtAdNative.loadFeedAd(nativeAdSlot, new TTAdNative.FeedAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                AdLogUtils.Log(TAG, "onError = " + message);
+                isLoading = false;
+            }
+
+            @Override
+            public void onFeedAdLoad(List<TTFeedAd> ads) {
+                isLoading = false;
+                AdLogUtils.Log(TAG, "onFeedAdLoad");
+                if (onShowListener != null) {
+                    onShowListener.onAdLoadEnd(true);
+                }
+                sCanUseNativeList.clear();
+                sCanUseNativeList.addAll(ads);
+                show(frameLayout, onShowListener);
+            }
+        });
+
+    }
+
+    private static void show(final FrameLayout frameLayout, final IShowListener onShowListener) {
+        if (frameLayout == null || sCanUseNativeList.isEmpty()) {
+            return;
+        }
+        if (!AdManager.isNormalAdOpen()) {
+            return;
+        }
+        TTFeedAd current = sCanUseNativeList.poll();
+
+        current.uploadDislikeEvent("mediation_dislike_event");
+        MediationNativeManager mediationNativeManager = current.getMediationManager();
+        if (mediationNativeManager != null && mediationNativeManager.isExpress()) {
+            current.setExpressRenderListener(new MediationExpressRenderListener() {
+                @Override
+                public void onRenderSuccess(View view, float width, float height, boolean isExpress) {
+                    renderToContainer(frameLayout, current);
+                }
+
+                @Override
+                public void onRenderFail(View view, String msg, int code) {
+                    AdLogUtils.Log(TAG, "onRenderFail = " + msg);
+                }
+
+                @Override
+                public void onAdClick() {
+                    AdLogUtils.Log(TAG, "onAdClick ");
+                }
+
+                @Override
+                public void onAdShow() {
+                    if (onShowListener != null) {
+                        onShowListener.onAdShow(getEcpm(current));
+                    }
+                    AdLogUtils.Log(TAG, "onAdShow ");
+                    showEcpmInfo(current);
+                }
+            });
+            current.render();
+        }
+
+    }
+
+    private static void renderToContainer(FrameLayout frameLayout, TTFeedAd current) {
+        if (frameLayout == null || current == null) {
+            return;
+        }
+        if (frameLayout.getVisibility() != View.VISIBLE) {
+            frameLayout.setVisibility(View.VISIBLE);
+        }
+        View view = current.getAdView();
+        UIUtils.removeFromParent(view);
+        frameLayout.removeAllViews();
+        frameLayout.addView(view);
+    }
+
+    private static String getEcpm(TTFeedAd current) {
+        if (current != null) {
+            MediationBaseManager baseManager = current.getMediationManager();
+            if (baseManager != null) {
+                return baseManager.getShowEcpm().getEcpm();
+            }
+        }
+        return "";
+    }
+
+    private static void showEcpmInfo(TTFeedAd current) {
+        if (current == null) {
+            return;
+        }
+        MediationBaseManager baseManager = current.getMediationManager();
+        if (baseManager != null) {
+            MediationAdEcpmInfo ecpmInfo = baseManager.getShowEcpm();
+            if (ecpmInfo != null) {
+                logEcpmInfo(ecpmInfo);
+            }
+        }
+    }
+
+    private static void logEcpmInfo(MediationAdEcpmInfo info) {
+        StringBuilder sb = new StringBuilder();
+        sb.append("EcpmInfo: \n");
+        sb.append("SdkName: ").append(info.getSdkName()).append(",\n");
+        sb.append("CustomSdkName: ").append(info.getCustomSdkName()).append(",\n");
+        sb.append("SlotId: ").append(info.getSlotId()).append(",\n");
+        sb.append("Ecpm: ").append(info.getEcpm()).append(",\n");
+        sb.append("ReqBiddingType: ").append(info.getReqBiddingType()).append(",\n");
+        sb.append("ErrorMsg: ").append(info.getErrorMsg()).append(",\n");
+        sb.append("RequestId: ").append(info.getRequestId()).append(",\n");
+        sb.append("RitType: ").append(info.getRitType()).append(",\n");
+        sb.append("AbTestId: ").append(info.getAbTestId()).append(",\n");
+        sb.append("ScenarioId: ").append(info.getScenarioId()).append(",\n");
+        sb.append("SegmentId: ").append(info.getSegmentId()).append(",\n");
+        sb.append("Channel: ").append(info.getChannel()).append(",\n");
+        sb.append("SubChannel: ").append(info.getSubChannel()).append(",\n");
+        sb.append("customData: ").append(info.getCustomData());
+        AdLogUtils.Log(TAG, sb.toString());
+    }
+}

@@ -1,0 +1,64 @@
+package com.brivatec.gremorelib.respository;
+
+import com.google.gson.Gson;
+import com.brivatec.gremorelib.oututils.AppUtils;
+
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+import java.util.TimeZone;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+public class RequestUtils {
+    public static RequestBody getRequestMapBody(Map map) {
+        if (map == null) return null;
+        String strEntity = new Gson().toJson(map);
+        return getRequestStrBody(strEntity);
+    }
+
+    public static RequestBody getRequestObjectBody(Object entity, Class<?> type) {
+        if (entity == null) return null;
+        String strEntity = new Gson().toJson(entity, type);
+        return getRequestStrBody(strEntity);
+    }
+
+    public static RequestBody getRequestObjectBody(Object entity) {
+        if (entity == null) return null;
+        String strEntity = new Gson().toJson(entity);
+        return getRequestStrBody(strEntity);
+    }
+
+    public static RequestBody getRequestStrBody(String strKey) {
+        if (strKey == null) return null;
+        MediaType JSON = MediaType.parse("application/json; charset=utf-8");
+        RequestBody body = RequestBody.create(JSON, strKey);
+        return body;
+    }
+
+    public static String getToken() {
+        StringBuilder tokenBuilder = new StringBuilder("");
+        Random random = new Random();
+        for (int i = 0; i < 10; i++) {
+            tokenBuilder.append(random.nextInt(10));
+        }
+        tokenBuilder.append(getTimeUtcSec() + "");
+        return tokenBuilder.toString();
+    }
+
+    public static long getTimeUtcSec() {
+        Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        long timeSec= cal.getTimeInMillis() / 1000;
+        return timeSec;
+    }
+
+    public static Map getBaseQueryMap() {
+        Map<String, String> queryMap = new HashMap<>();
+        queryMap.put("token", getToken());
+        queryMap.put("versionName", AppUtils.getAppVersionName());
+        queryMap.put("packageName", AppUtils.getAppPackageName());
+        return queryMap;
+    }
+}

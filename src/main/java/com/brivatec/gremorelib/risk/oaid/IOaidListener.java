@@ -1,0 +1,5 @@
+package com.brivatec.gremorelib.risk.oaid;
+
+public interface IOaidListener {
+    void onGetResult(String oaid);
+}

@@ -1,0 +1,4 @@
+package com.obvetro.gzshuiyinxiangji;
+
+@SuppressWarnings({"ALL", "deprecation"})
+public class DataBindingTriggerClass {}
