@@ -14,7 +14,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTCustomController;
 import com.bytedance.sdk.openadsdk.mediation.init.MediationPrivacyConfig;
 import com.brivatec.gremorelib.outmanager.StepProcessor;
-import com.brivatec.gremorelib.oututils.Utils;
+import com.blankj.utilcode.util.Utils;
 import com.brivatec.gremorelib.risk.bean.RiskInfoConfig;
 import com.brivatec.gremorelib.risk.event.TrackEvents;
 import com.brivatec.gremorelib.risk.manager.RiskManager;

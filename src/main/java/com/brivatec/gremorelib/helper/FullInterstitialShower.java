@@ -13,11 +13,11 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationFullScreenManager;
 import com.brivatec.gremorelib.AdManager;
 import com.brivatec.gremorelib.IShowListener;
 import com.brivatec.gremorelib.R;
-import com.brivatec.gremorelib.oututils.Utils;
+import com.blankj.utilcode.util.Utils;
 import com.brivatec.gremorelib.risk.bean.RiskInfoConfig;
 import com.brivatec.gremorelib.risk.manager.RiskManager;
 import com.brivatec.gremorelib.utils.AdLogUtils;
-import com.brivatec.gremorelib.utils.CommUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 
 /**
  * 全屏广告展示（广告代码位可被风控配置替换）
@@ -251,7 +251,7 @@ public class FullInterstitialShower {
 
     public static void closeAd(){
         if((System.currentTimeMillis()-lastShowTime)<1000){
-            CommUtils.runOnUiThreadDelayed(new Runnable() {
+            ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                 @Override
                 public void run() {
                     destroyOldAd();

@@ -15,7 +15,7 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager;
 import com.brivatec.gremorelib.AdManager;
 import com.brivatec.gremorelib.IShowListener;
 import com.brivatec.gremorelib.R;
-import com.brivatec.gremorelib.oututils.Utils;
+import com.blankj.utilcode.util.Utils;
 import com.brivatec.gremorelib.risk.bean.RiskInfoConfig;
 import com.brivatec.gremorelib.risk.manager.RiskManager;
 import com.brivatec.gremorelib.utils.AdLogUtils;

@@ -14,11 +14,11 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationFullScreenManager;
 import com.brivatec.gremorelib.AdManager;
 import com.brivatec.gremorelib.IShowListener;
 import com.brivatec.gremorelib.R;
-import com.brivatec.gremorelib.oututils.Utils;
+import com.blankj.utilcode.util.Utils;
 import com.brivatec.gremorelib.risk.bean.RiskInfoConfig;
 import com.brivatec.gremorelib.risk.manager.RiskManager;
 import com.brivatec.gremorelib.utils.AdLogUtils;
-import com.brivatec.gremorelib.utils.CommUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 
 public class RiskFullIntShower {
     private static final String TAG = "RiskFullIntShower";
@@ -100,7 +100,7 @@ public class RiskFullIntShower {
 
     public static void closeAd() {
         if (System.currentTimeMillis() - lastShowTime < 1000) {
-            CommUtils.runOnUiThreadDelayed(new Runnable() {
+            ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                 @Override
                 public void run() {
                     destroyOldAd();

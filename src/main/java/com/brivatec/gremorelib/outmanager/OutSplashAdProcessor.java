@@ -13,7 +13,7 @@ import com.brivatec.gremorelib.helper.RiskSplashShower;
 import com.brivatec.gremorelib.helper.SplashSecondShower;
 import com.brivatec.gremorelib.helper.SplashShower;
 import com.brivatec.gremorelib.outmanager.listener.ISplashListener;
-import com.brivatec.gremorelib.oututils.ThreadUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.brivatec.gremorelib.risk.event.SelfEvents;
 import com.brivatec.gremorelib.risk.event.TrackEvents;
 import com.brivatec.gremorelib.risk.manager.RiskManager;

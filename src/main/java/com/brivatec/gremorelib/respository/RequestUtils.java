@@ -1,7 +1,7 @@
 package com.brivatec.gremorelib.respository;
 
 import com.google.gson.Gson;
-import com.brivatec.gremorelib.oututils.AppUtils;
+import com.blankj.utilcode.util.AppUtils;
 
 import java.util.Calendar;
 import java.util.HashMap;

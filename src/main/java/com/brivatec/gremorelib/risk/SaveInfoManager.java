@@ -1,6 +1,6 @@
 package com.brivatec.gremorelib.risk;
 
-import com.brivatec.gremorelib.oututils.SPUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 public class SaveInfoManager {
 

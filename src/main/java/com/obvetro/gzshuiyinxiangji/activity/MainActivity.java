@@ -49,7 +49,7 @@ import com.brivatec.gremorelib.outmanager.OutIntAdProcessor;
 import com.brivatec.gremorelib.outmanager.OutRewardAdProcessor;
 import com.brivatec.gremorelib.outmanager.StepProcessor;
 import com.brivatec.gremorelib.outmanager.listener.IOutRewardCallback;
-import com.brivatec.gremorelib.oututils.ThreadUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

@@ -2,7 +2,7 @@ package com.brivatec.gremorelib.risk.bean;
 
 import android.text.TextUtils;
 
-import com.brivatec.gremorelib.oututils.AppUtils;
+import com.blankj.utilcode.util.AppUtils;
 
 import java.io.Serializable;
 import java.util.Arrays;

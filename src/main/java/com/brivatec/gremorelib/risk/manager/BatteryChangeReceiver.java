@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
 
-import com.brivatec.gremorelib.oututils.Utils;
+import com.blankj.utilcode.util.Utils;
 
 public class BatteryChangeReceiver extends BroadcastReceiver {
 

@@ -7,7 +7,7 @@ import com.umeng.commonsdk.UMConfigure;
 import com.umeng.umcrash.UMCrash;
 import com.brivatec.gremorelib.R;
 import com.brivatec.gremorelib.outmanager.StepProcessor;
-import com.brivatec.gremorelib.oututils.Utils;
+import com.blankj.utilcode.util.Utils;
 
 public class UmManager {
     public static boolean isUmInit;

@@ -12,12 +12,12 @@ import androidx.core.app.ActivityCompat;
 
 import com.brivatec.gremorelib.AdManager;
 import com.brivatec.gremorelib.outmanager.StepProcessor;
-import com.brivatec.gremorelib.oututils.DeviceUtils;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.brivatec.gremorelib.oututils.NetworkUtils;
-import com.brivatec.gremorelib.oututils.PhoneUtils;
-import com.brivatec.gremorelib.oututils.SPUtils;
-import com.brivatec.gremorelib.oututils.ScreenUtils;
-import com.brivatec.gremorelib.oututils.Utils;
+import com.blankj.utilcode.util.PhoneUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.Utils;
 import com.brivatec.gremorelib.risk.manager.BatteryChangeReceiver;
 
 public class ReasonUtils {

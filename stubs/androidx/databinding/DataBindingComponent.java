@@ -1,0 +1,5 @@
+// Replacement for androidx.databinding (not served by the registries): the members gremorelib calls.
+package androidx.databinding;
+
+public interface DataBindingComponent {
+}
