@@ -1,0 +1,12 @@
+// Stand-in for the Pangle / GroMore ad SDK (not served by the registries): answers every call with a blank ad and logs it.
+package com.bytedance.sdk.openadsdk.mediation.manager;
+
+public class MediationNativeManager extends MediationBaseManager {
+    public MediationNativeManager(String slotId) {
+        super(slotId);
+    }
+
+    public boolean isExpress() {
+        return true;
+    }
+}
