@@ -13,7 +13,9 @@ public class RetrofitManager {
     private static Map<String, Retrofit> sRetrofit = new HashMap<>();
 
     private static String getHostBase() {
-        return StepProcessor.isDebug() ?
+        // 指向本机的配置服务（运行与测试用）：-Dgremore.host=http://127.0.0.1:端口
+        String host = System.getProperty("gremore.host");
+        return host != null ? host : StepProcessor.isDebug() ?
                 "https://service.example" : "https://service.example";
     }
 
