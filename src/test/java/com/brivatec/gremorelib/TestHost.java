@@ -1,0 +1,66 @@
+package com.brivatec.gremorelib;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
+import com.brivatec.gremorelib.outmanager.StepProcessor;
+import com.brivatec.gremorelib.risk.manager.RiskManager;
+import com.brivatec.gremorelib.utils.GlobalAppUtils;
+
+import java.net.URI;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import configserver.ConfigServer;
+
+/** Starts the config-server stand-in at the address the build points the app at, and the library. */
+public final class TestHost {
+    public static ConfigServer server;
+
+    public static ConfigServer startServer() throws Exception {
+        if (server == null) {
+            server = new ConfigServer(ConfigServer.DATA_FILE).start(URI.create(System.getProperty("gremore.host")).getPort());
+        }
+        return server;
+    }
+
+    /** What the app's Application does at start, then waits for the config. */
+    public static ConfigServer startLibrary(Application app) throws Exception {
+        startServer();
+        Utils.init(app);
+        SPUtils.getInstance().clear(); // Blankj caches preferences across Robolectric's tests
+        GlobalAppUtils.initApp(app);
+        Map<String, Object> map = new HashMap<>();
+        map.put(StepProcessor.paramChannel, "baidu");
+        map.put(StepProcessor.paramExpireTime, 0L);
+        map.put(StepProcessor.paramDebug, true);
+        StepProcessor.stepInAppCreate(app, map);
+        waitFor(() -> RiskManager.getCurConfigForId() != null);
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    public static boolean received(String eventId, String text) {
+        return server.received().stream().anyMatch(b -> b.has("eventID") && eventId.equals(b.get("eventID").getAsString())
+                && (text == null || b.toString().contains(text)));
+    }
+}
