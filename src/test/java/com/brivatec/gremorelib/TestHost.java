@@ -7,14 +7,9 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.Utils;
-import com.brivatec.gremorelib.outmanager.StepProcessor;
 import com.brivatec.gremorelib.risk.manager.RiskManager;
-import com.brivatec.gremorelib.utils.GlobalAppUtils;
 
 import java.net.URI;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import configserver.ConfigServer;
@@ -30,17 +25,13 @@ public final class TestHost {
         return server;
     }
 
-    /** What the app's Application does at start, then waits for the config. */
+    /** The app's Application has started the library; the first test also brings the server up. */
     public static ConfigServer startLibrary(Application app) throws Exception {
         startServer();
-        Utils.init(app);
         SPUtils.getInstance().clear(); // Blankj caches preferences across Robolectric's tests
-        GlobalAppUtils.initApp(app);
-        Map<String, Object> map = new HashMap<>();
-        map.put(StepProcessor.paramChannel, "baidu");
-        map.put(StepProcessor.paramExpireTime, 0L);
-        map.put(StepProcessor.paramDebug, true);
-        StepProcessor.stepInAppCreate(app, map);
+        if (RiskManager.getCurConfigForId() == null) {
+            RiskManager.init(app);
+        }
         waitFor(() -> RiskManager.getCurConfigForId() != null);
         return server;
     }
