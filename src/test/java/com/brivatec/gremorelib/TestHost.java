@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.os.Process;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.brivatec.gremorelib.risk.manager.RiskManager;
+
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.net.URI;
 import java.util.function.BooleanSupplier;
@@ -28,6 +31,9 @@ public final class TestHost {
     /** The app's Application has started the library; the first test also brings the server up. */
     public static ConfigServer startLibrary(Application app) throws Exception {
         startServer();
+        // a device knows its own package's uid (Environment.isExternalStorageManager asks)
+        shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
+        ShadowEnvironment.addExternalDir("emulated");
         SPUtils.getInstance().clear(); // Blankj caches preferences across Robolectric's tests
         if (RiskManager.getCurConfigForId() == null) {
             RiskManager.init(app);

@@ -88,6 +88,7 @@ public class BaseApp extends Application {
 
     public static class AppViewModel {
         private final Application app;
+        private final Geocoder geocoder;
         public final MutableLiveData<List<Address>> addressList = new MutableLiveData<>();
         /** 地点显示格式 1~4 */
         public int addressFormat = 1;
@@ -97,6 +98,7 @@ public class BaseApp extends Application {
 
         AppViewModel(Application app) {
             this.app = app;
+            this.geocoder = new Geocoder(app, Locale.CHINA);
         }
 
         /**
@@ -129,8 +131,7 @@ public class BaseApp extends Application {
         private void geocode(Location location) {
             ThreadUtils.getIoPool().execute(() -> {
                 try {
-                    List<Address> list = new Geocoder(app, Locale.CHINA)
-                            .getFromLocation(location.getLatitude(), location.getLongitude(), 10);
+                    List<Address> list = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 10);
                     addressAltitude = (int) Math.round(location.getAltitude());
                     if (list != null && !list.isEmpty()) {
                         addressList.postValue(list);
