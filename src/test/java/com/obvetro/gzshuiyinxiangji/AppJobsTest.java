@@ -1,0 +1,165 @@
+package com.obvetro.gzshuiyinxiangji;
+
+import static com.brivatec.gremorelib.TestHost.received;
+import static com.brivatec.gremorelib.TestHost.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.hardware.Camera;
+import android.location.Address;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivatec.gremorelib.TestHost;
+import com.obvetro.gzshuiyinxiangji.activity.AddressListActivity;
+import com.obvetro.gzshuiyinxiangji.activity.CommentActivity;
+import com.obvetro.gzshuiyinxiangji.activity.MainActivity;
+import com.obvetro.gzshuiyinxiangji.base.BaseApp;
+import com.obvetro.gzshuiyinxiangji.utils.CommonConsts;
+import com.obvetro.gzshuiyinxiangji.utils.VideoWatermarker;
+import com.obvetro.gzshuiyinxiangji.view.CustomCameraPreview;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppJobsTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        TestHost.startLibrary(app);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.RECORD_AUDIO);
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        info.orientation = 90;
+        ShadowCamera.addCameraInfo(0, info);
+    }
+
+    private static Address address(String name) {
+        Address address = new Address(Locale.CHINA);
+        address.setFeatureName(name);
+        address.setAddressLine(0, "上海市" + name);
+        return address;
+    }
+
+    @Test
+    public void photoIsSavedWithTheWatermarkDrawnIn() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap photo = Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.BLUE);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.JPEG, 95, jpeg);
+
+        main.findViewById(R.id.ll_paishe).performClick();
+        main.findViewById(R.id.iv_mid).performClick();
+        // the camera returns its JPEG
+        CustomCameraPreview preview = main.findViewById(R.id.camera_preview);
+        Field callback = CustomCameraPreview.class.getDeclaredField("pictureCallback");
+        callback.setAccessible(true);
+        ((Camera.PictureCallback) callback.get(preview)).onPictureTaken(jpeg.toByteArray(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        File[] saved = new File(CommonConsts.PHOTO_PATH).listFiles();
+        assertEquals(1, saved.length);
+        byte[] bytes = java.nio.file.Files.readAllBytes(saved[0].toPath());
+        Bitmap result = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        int marked = 0;
+        for (int x = 0; x < result.getWidth() / 2; x++) {
+            for (int y = result.getHeight() / 2; y < result.getHeight(); y++) {
+                int pixel = result.getPixel(x, y);
+                if (Color.blue(pixel) < 200 || Color.red(pixel) > 60) {
+                    marked++;
+                }
+            }
+        }
+        assertTrue("watermark drawn over the bottom-left: " + marked, marked > 100);
+    }
+
+    @Test
+    public void videoIsMergedWithItsWatermarkOrFailsCleanly() throws Exception {
+        File dir = new File(app.getCacheDir(), "video");
+        dir.mkdirs();
+        File video = new File(dir, "in.mp4");
+        Process ffmpeg = new ProcessBuilder("ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=10",
+                "-t", "1", "-pix_fmt", "yuv420p", video.getPath()).redirectErrorStream(true).start();
+        ffmpeg.getInputStream().readAllBytes();
+        assertEquals(0, ffmpeg.waitFor());
+        File watermark = new File(dir, "wm.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(200, 60, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        try (FileOutputStream out = new FileOutputStream(watermark)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        List<Integer> status = new ArrayList<>();
+        BaseApp.appViewModel.videoMergerStatus.observeForever(status::add);
+
+        File out = new File(dir, "out.mp4");
+        VideoWatermarker.getInstance().addWatermark(video.getPath(), watermark.getPath(), out.getPath(), 240, 60);
+        waitFor(() -> !status.isEmpty());
+        assertEquals(Integer.valueOf(2), status.get(0));
+        assertTrue(out.length() > 0);
+
+        VideoWatermarker.getInstance().addWatermark(new File(dir, "missing.mp4").getPath(), watermark.getPath(),
+                new File(dir, "out2.mp4").getPath(), 240, 60);
+        waitFor(() -> status.size() == 2);
+        assertEquals(Integer.valueOf(3), status.get(1));
+    }
+
+    @Test
+    public void pickingAnAddressMakesItTheWatermarkPlace() {
+        List<Address> nearby = new ArrayList<>();
+        nearby.add(address("人民广场"));
+        nearby.add(address("外滩"));
+        BaseApp.appViewModel.addressList.setValue(nearby);
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class).setup().get();
+        RecyclerView recycler = list.findViewById(R.id.recycler_view);
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 1080, 1920);
+        assertEquals(2, recycler.getAdapter().getItemCount());
+        recycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("外滩", BaseApp.appViewModel.addressList.getValue().get(0).getFeatureName());
+    }
+
+    @Test
+    public void feedbackRefusesEmptyFieldsAndSendsAFilledOne() {
+        CommentActivity comment = Robolectric.buildActivity(CommentActivity.class).setup().get();
+        comment.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请填写反馈内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) comment.findViewById(R.id.et_input1)).setText("闪光灯不亮");
+        comment.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请输入您的联系方式", ShadowToast.getTextOfLatestToast());
+        assertFalse(comment.isFinishing());
+        ((EditText) comment.findViewById(R.id.et_input2)).setText("13800000000");
+        comment.findViewById(R.id.tv_submit).performClick();
+        assertTrue(comment.isFinishing());
+        waitFor(() -> received("client_feedback_event", "闪光灯不亮#13800000000"));
+    }
+}
