@@ -15,6 +15,7 @@ import com.brivatec.gremorelib.TestHost;
 import com.brivatec.gremorelib.risk.SaveInfoManager;
 import com.obvetro.gzshuiyinxiangji.activity.MainActivity;
 import com.obvetro.gzshuiyinxiangji.activity.SplashActivity;
+import com.obvetro.gzshuiyinxiangji.activity.WebViewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,5 +51,38 @@ public class AppFlowTest {
         }
         assertNotNull("loading ends in the main screen", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void disagreeTwiceClosesAndLinksOpenTheAgreements() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        android.widget.TextView desc = ShadowDialog.getLatestDialog().findViewById(R.id.tv_desc);
+        android.text.Spanned text = (android.text.Spanned) desc.getText();
+        text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[1].onClick(desc);
+        Intent web = shadowOf(splash).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://www.company.example/html/02shuiyinxiangji/privacy_policy.html", web.getStringExtra("url"));
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_exit).performClick();
+        assertTrue(splash.isFinishing());
+        assertTrue(!SaveInfoManager.isAgreePolicy());
+    }
+
+    @Test
+    public void returningFromTheBackgroundWithFullAdsShowsTheSplashAgain() {
+        com.brivatec.gremorelib.AdManager.isFinalSet = false;
+        com.brivatec.gremorelib.risk.manager.RiskManager.resetRiskInit();
+        com.brivatec.gremorelib.risk.manager.RiskManager.checkAndStartAdjustTask(false);
+        waitFor(com.brivatec.gremorelib.AdManager::isNormalAdOpen);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.pause().stop();
+        main.restart().start().resume();
+        Intent next = shadowOf(main.get()).getNextStartedActivity();
+        while (next != null && !SplashActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(main.get()).getNextStartedActivity();
+        }
+        assertNotNull("the splash is shown again", next);
     }
 }
