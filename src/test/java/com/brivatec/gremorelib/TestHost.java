@@ -34,6 +34,14 @@ public final class TestHost {
         // a device knows its own package's uid (Environment.isExternalStorageManager asks)
         shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
         ShadowEnvironment.addExternalDir("emulated");
+        // one storage for the whole run: the app keeps its folders in constants
+        java.io.File storage = new java.io.File("target/device-storage").getAbsoluteFile();
+        try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(storage.toPath())) {
+            files.sorted(java.util.Comparator.reverseOrder()).forEach(f -> f.toFile().delete());
+        } catch (java.io.IOException ignored) {
+            // nothing stored yet
+        }
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
         SPUtils.getInstance().clear(); // Blankj caches preferences across Robolectric's tests
         if (RiskManager.getCurConfigForId() == null) {
             RiskManager.init(app);

@@ -8,11 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.hardware.Camera;
 import android.location.Address;
 import android.os.Looper;
 import android.widget.EditText;
@@ -22,11 +25,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivatec.gremorelib.TestHost;
 import com.obvetro.gzshuiyinxiangji.activity.AddressListActivity;
 import com.obvetro.gzshuiyinxiangji.activity.CommentActivity;
+import com.obvetro.gzshuiyinxiangji.activity.ImagePreviewActivity;
 import com.obvetro.gzshuiyinxiangji.activity.MainActivity;
+import com.obvetro.gzshuiyinxiangji.activity.MyActivity;
 import com.obvetro.gzshuiyinxiangji.base.BaseApp;
 import com.obvetro.gzshuiyinxiangji.utils.CommonConsts;
 import com.obvetro.gzshuiyinxiangji.utils.VideoWatermarker;
-import com.obvetro.gzshuiyinxiangji.view.CustomCameraPreview;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,13 +39,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -57,9 +58,9 @@ public class AppJobsTest {
         TestHost.startLibrary(app);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.RECORD_AUDIO);
-        Camera.CameraInfo info = new Camera.CameraInfo();
+        android.hardware.Camera.CameraInfo info = new android.hardware.Camera.CameraInfo();
         info.orientation = 90;
-        ShadowCamera.addCameraInfo(0, info);
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, info);
     }
 
     private static Address address(String name) {
@@ -67,40 +68,6 @@ public class AppJobsTest {
         address.setFeatureName(name);
         address.setAddressLine(0, "上海市" + name);
         return address;
-    }
-
-    @Test
-    public void photoIsSavedWithTheWatermarkDrawnIn() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        Bitmap photo = Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.BLUE);
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        photo.compress(Bitmap.CompressFormat.JPEG, 95, jpeg);
-
-        main.findViewById(R.id.ll_paishe).performClick();
-        main.findViewById(R.id.iv_mid).performClick();
-        // the camera returns its JPEG
-        CustomCameraPreview preview = main.findViewById(R.id.camera_preview);
-        Field callback = CustomCameraPreview.class.getDeclaredField("pictureCallback");
-        callback.setAccessible(true);
-        ((Camera.PictureCallback) callback.get(preview)).onPictureTaken(jpeg.toByteArray(), null);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        File[] saved = new File(CommonConsts.PHOTO_PATH).listFiles();
-        assertEquals(1, saved.length);
-        byte[] bytes = java.nio.file.Files.readAllBytes(saved[0].toPath());
-        Bitmap result = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        int marked = 0;
-        for (int x = 0; x < result.getWidth() / 2; x++) {
-            for (int y = result.getHeight() / 2; y < result.getHeight(); y++) {
-                int pixel = result.getPixel(x, y);
-                if (Color.blue(pixel) < 200 || Color.red(pixel) > 60) {
-                    marked++;
-                }
-            }
-        }
-        assertTrue("watermark drawn over the bottom-left: " + marked, marked > 100);
     }
 
     @Test
@@ -161,5 +128,34 @@ public class AppJobsTest {
         comment.findViewById(R.id.tv_submit).performClick();
         assertTrue(comment.isFinishing());
         waitFor(() -> received("client_feedback_event", "闪光灯不亮#13800000000"));
+    }
+
+    @Test
+    public void myPageShowsTheVersionAndOpensAgreementsAndTheIcpSite() {
+        MyActivity my = Robolectric.buildActivity(MyActivity.class).setup().get();
+        assertEquals("当前版本：B4.5", ((TextView) my.findViewById(R.id.tv_version)).getText().toString());
+        my.findViewById(R.id.ll_user_xieyi).performClick();
+        assertEquals("http://www.company.example/html/02shuiyinxiangji/user_policy.html",
+                shadowOf(my).getNextStartedActivity().getStringExtra("url"));
+        my.findViewById(R.id.ll_privacy).performClick();
+        assertEquals("http://www.company.example/html/02shuiyinxiangji/privacy_policy.html",
+                shadowOf(my).getNextStartedActivity().getStringExtra("url"));
+        my.findViewById(R.id.tv_beian).performClick();
+        assertEquals("https://beian.miit.gov.cn", shadowOf(my).getNextStartedActivity().getData().toString());
+    }
+
+    @Test
+    public void albumWithoutALastShotPicksFromTheSystemGallery() {
+        ImagePreviewActivity preview = Robolectric.buildActivity(ImagePreviewActivity.class,
+                new Intent(app, ImagePreviewActivity.class).putExtra("path", "empty")).setup().get();
+        Intent chooser = shadowOf(preview).getNextStartedActivityForResult().intent;
+        Intent pick = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        assertEquals("image/*", pick.getType());
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(preview).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
+        preview.findViewById(R.id.ll_shanchu).performClick();
+        assertEquals("相册文件不能删除", ShadowToast.getTextOfLatestToast());
+        assertFalse(preview.isFinishing());
     }
 }

@@ -1,0 +1,53 @@
+package com.obvetro.gzshuiyinxiangji;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.hardware.Camera;
+import android.media.MediaRecorder;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowMediaRecorder;
+
+import java.io.ByteArrayOutputStream;
+
+/** The device for the tests (robolectric.properties): a camera that returns a real JPEG, a recorder that writes a real video. */
+public class DeviceShadows {
+
+    @Implements(Camera.class)
+    public static class JpegCamera extends ShadowCamera {
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            Bitmap photo = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+            photo.eraseColor(Color.BLUE);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            if (jpeg != null) {
+                jpeg.onPictureTaken(out.toByteArray(), null);
+            }
+        }
+    }
+
+    @Implements(MediaRecorder.class)
+    public static class FileRecorder extends ShadowMediaRecorder {
+        public static boolean recordsNothing;
+
+        @Implementation
+        @Override
+        protected void stop() {
+            super.stop();
+            if (recordsNothing) {
+                return;
+            }
+            try {
+                Process ffmpeg = new ProcessBuilder("ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=size=480x640:rate=10",
+                        "-t", "1", "-pix_fmt", "yuv420p", getOutputPath()).redirectErrorStream(true).start();
+                ffmpeg.getInputStream().readAllBytes();
+                ffmpeg.waitFor();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}
