@@ -259,6 +259,12 @@ public class MainScreenTest {
 
         com.obvetro.gzshuiyinxiangji.view.WaterEditLayout editLayout = main.findViewById(R.id.water_edit_layout);
         editLayout.show();
+        editLayout.findViewById(R.id.ll_edit_leixing).performClick();
+        Intent editor = shadowOf(main).getNextStartedActivity();
+        while (editor != null && !BeizhuActivity.class.getName().equals(editor.getComponent().getClassName())) {
+            editor = shadowOf(main).getNextStartedActivity();
+        }
+        assertEquals("xunjian", editor.getStringExtra("type"));
         ((android.widget.Switch) editLayout.findViewById(R.id.switch_haiba)).setChecked(true);
         controller.pause().resume();
         assertEquals("物业巡检", watermarkText(R.id.tv_daka_title));
