@@ -14,6 +14,7 @@ import com.google.gson.JsonParseException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 
 import java.io.InterruptedIOException;
@@ -95,5 +96,15 @@ public class RiskRulesTest {
                 RxDefaultObserver.ExceptionReason.PARSE_ERROR,
                 RxDefaultObserver.ExceptionReason.UNKNOWN_ERROR), reasons);
         assertEquals("refused", failures.get(0));
+    }
+
+    @Test
+    public void vpnIsTheActiveNetworksTransport() {
+        android.net.ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        assertFalse(com.brivatec.gremorelib.oututils.NetworkUtils.isVpnNet());
+        android.net.NetworkCapabilities vpn = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        org.robolectric.Shadows.shadowOf(vpn).addTransportType(android.net.NetworkCapabilities.TRANSPORT_VPN);
+        org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), vpn);
+        assertTrue(com.brivatec.gremorelib.oututils.NetworkUtils.isVpnNet());
     }
 }
