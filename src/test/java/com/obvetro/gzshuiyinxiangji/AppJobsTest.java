@@ -11,14 +11,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
-import android.widget.TextView;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.location.Address;
-import android.os.Looper;
+import android.net.Uri;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,10 +24,8 @@ import com.brivatec.gremorelib.TestHost;
 import com.obvetro.gzshuiyinxiangji.activity.AddressListActivity;
 import com.obvetro.gzshuiyinxiangji.activity.CommentActivity;
 import com.obvetro.gzshuiyinxiangji.activity.ImagePreviewActivity;
-import com.obvetro.gzshuiyinxiangji.activity.MainActivity;
 import com.obvetro.gzshuiyinxiangji.activity.MyActivity;
 import com.obvetro.gzshuiyinxiangji.base.BaseApp;
-import com.obvetro.gzshuiyinxiangji.utils.CommonConsts;
 import com.obvetro.gzshuiyinxiangji.utils.VideoWatermarker;
 
 import org.junit.Before;
@@ -101,7 +97,7 @@ public class AppJobsTest {
     }
 
     @Test
-    public void pickingAnAddressMakesItTheWatermarkPlace() {
+    public void refreshingAndPickingAnAddressMakesItTheWatermarkPlace() throws Exception {
         List<Address> nearby = new ArrayList<>();
         nearby.add(address("人民广场"));
         nearby.add(address("外滩"));
@@ -113,6 +109,21 @@ public class AppJobsTest {
         assertEquals(2, recycler.getAdapter().getItemCount());
         recycler.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("外滩", BaseApp.appViewModel.addressList.getValue().get(0).getFeatureName());
+
+        // refresh: a new fix and its nearby addresses replace the list
+        android.location.LocationManager manager = app.getSystemService(android.location.LocationManager.class);
+        shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, new android.location.Location("gps"));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        java.lang.reflect.Field field = BaseApp.AppViewModel.class.getDeclaredField("geocoder");
+        field.setAccessible(true);
+        org.robolectric.shadows.ShadowGeocoder geocoder = org.robolectric.shadow.api.Shadow.extract(field.get(BaseApp.appViewModel));
+        geocoder.setFromLocation(java.util.Collections.singletonList(address("豫园")));
+        list.findViewById(R.id.ll_shauxin).performClick();
+        waitFor(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            return recycler.getAdapter().getItemCount() == 1;
+        });
     }
 
     @Test

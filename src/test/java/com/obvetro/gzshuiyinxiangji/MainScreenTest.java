@@ -204,6 +204,10 @@ public class MainScreenTest {
         click(R.id.iv_video_stop);
         waitFor(() -> saved(CommonConsts.VIDEO_PATH).length == 1 && BaseApp.appViewModel.videoMergerStatus.getValue() != null);
         assertEquals(Integer.valueOf(2), BaseApp.appViewModel.videoMergerStatus.getValue());
+        click(R.id.ll_xiangce);
+        Intent player = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.obvetro.gzshuiyinxiangji.activity.VideoPlayActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(saved(CommonConsts.VIDEO_PATH)[0].getPath(), player.getStringExtra("path"));
 
         DeviceShadows.FileRecorder.recordsNothing = true;
         try {
