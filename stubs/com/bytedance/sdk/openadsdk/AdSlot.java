@@ -17,6 +17,14 @@ public class AdSlot {
         return adCount;
     }
 
+    public int getImgAcceptedWidth() {
+        return width;
+    }
+
+    public int getImgAcceptedHeight() {
+        return height;
+    }
+
     public static class Builder {
         private final AdSlot slot = new AdSlot();
 

@@ -68,7 +68,7 @@ public class TTAdNative {
         MAIN.post(() -> {
             List<TTFeedAd> ads = new ArrayList<>();
             for (int i = 0; i < slot.getAdCount(); i++) {
-                ads.add(new TTFeedAd(context, slot.getCodeId()));
+                ads.add(new TTFeedAd(context, slot.getCodeId(), slot.getImgAcceptedHeight()));
             }
             listener.onFeedAdLoad(ads);
         });

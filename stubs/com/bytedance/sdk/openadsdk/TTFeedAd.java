@@ -5,18 +5,21 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager;
 
-/** A blank feed ad: render() reports the view rendered, then shown. */
+/** A blank feed ad of the slot's accepted height: render() reports the view rendered, then shown. */
 public class TTFeedAd {
     private final View adView;
     private final MediationNativeManager manager;
     private MediationExpressRenderListener renderListener;
 
-    TTFeedAd(Context context, String slotId) {
+    TTFeedAd(Context context, String slotId, int height) {
         adView = new View(context);
+        adView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                height > 0 ? height : ViewGroup.LayoutParams.WRAP_CONTENT));
         manager = new MediationNativeManager(slotId);
     }
 

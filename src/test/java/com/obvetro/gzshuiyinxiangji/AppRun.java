@@ -90,6 +90,14 @@ public class AppRun {
         Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         idle(3);
         screen(main, "MainActivity", main.getWindow().getDecorView());
+        // a user opens the address list and the my page from the bottom bar
+        for (int id : new int[]{R.id.ll_dingwei, R.id.ll_wode}) {
+            main.findViewById(id).performClick();
+            Intent page = shadowOf(main).getNextStartedActivity();
+            Activity opened = Robolectric.buildActivity(Class.forName(page.getComponent().getClassName()).asSubclass(Activity.class), page).setup().get();
+            idle(1);
+            screen(opened, opened.getClass().getSimpleName(), opened.getWindow().getDecorView());
+        }
         System.out.println("[run] config server received " + TestHost.server.received().size() + " reports");
     }
 
