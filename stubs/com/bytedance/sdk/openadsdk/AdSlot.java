@@ -6,7 +6,6 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 public class AdSlot {
     private String codeId;
     private int adCount = 1;
-    private int width;
     private int height;
 
     public String getCodeId() {
@@ -15,10 +14,6 @@ public class AdSlot {
 
     public int getAdCount() {
         return adCount;
-    }
-
-    public int getImgAcceptedWidth() {
-        return width;
     }
 
     public int getImgAcceptedHeight() {
@@ -34,7 +29,6 @@ public class AdSlot {
         }
 
         public Builder setImageAcceptedSize(int width, int height) {
-            slot.width = width;
             slot.height = height;
             return this;
         }

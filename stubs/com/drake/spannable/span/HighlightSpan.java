@@ -2,33 +2,11 @@
 package com.drake.spannable.span;
 
 import android.graphics.Color;
-import android.text.TextPaint;
-import android.text.style.ClickableSpan;
-import android.view.View;
+import android.text.style.ForegroundColorSpan;
 
-/** Colours its text; clickable when given a listener. */
-public class HighlightSpan extends ClickableSpan {
-    private final int color;
-    private final View.OnClickListener onClick;
-
+/** Colours its text. */
+public class HighlightSpan extends ForegroundColorSpan {
     public HighlightSpan(String color) {
-        this(color, null);
-    }
-
-    public HighlightSpan(String color, View.OnClickListener onClick) {
-        this.color = Color.parseColor(color);
-        this.onClick = onClick;
-    }
-
-    @Override
-    public void updateDrawState(TextPaint ds) {
-        ds.setColor(color);
-    }
-
-    @Override
-    public void onClick(View widget) {
-        if (onClick != null) {
-            onClick.onClick(widget);
-        }
+        super(Color.parseColor(color));
     }
 }

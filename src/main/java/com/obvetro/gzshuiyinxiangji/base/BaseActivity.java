@@ -41,7 +41,6 @@ public class BaseActivity extends AppCompatActivity implements EasyPermissions.P
 
     protected boolean hasStorage;
     protected boolean hasCamera;
-    protected boolean hasRecord;
     protected boolean hasLocation;
     protected boolean hasImage;
     protected boolean hasVideo;
@@ -58,7 +57,6 @@ public class BaseActivity extends AppCompatActivity implements EasyPermissions.P
         super.onCreate(savedInstanceState);
         hasStorage = hasStoragePermission(this);
         hasCamera = hasCameraPermission(this);
-        hasRecord = hasRecordPermission(this);
         hasLocation = hasLocationPermission(this);
         hasImage = hasImagePermission(this);
         hasVideo = hasVideoPermission(this);
@@ -145,9 +143,6 @@ public class BaseActivity extends AppCompatActivity implements EasyPermissions.P
                 break;
             case 201:
                 hasCamera = true;
-                break;
-            case 202:
-                hasRecord = true;
                 break;
             case 203:
                 hasLocation = true;
