@@ -4,6 +4,7 @@ import static com.brivatec.gremorelib.TestHost.received;
 import static com.brivatec.gremorelib.TestHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -42,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -168,6 +171,9 @@ public class LibraryJobsTest {
     public void exitDialogCancelClosesAndExitFinishes() {
         PolicyDialogHelper.showExitTipsDialog(activity);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView question = (TextView) ((ViewGroup) dialog.findViewById(R.id.btn_close).getParent()).getChildAt(1);
+        assertEquals("the question stands on one line", 1, question.getLineCount());
         click(dialog, R.id.btn_cancel);
         assertFalse(dialog.isShowing());
         assertFalse(activity.isFinishing());
@@ -192,6 +198,28 @@ public class LibraryJobsTest {
             System.setSecurityManager(previous);
         }
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backAtTheRiskLevelEndsInTheExitDialog() throws Exception {
+        setDeveloperMode(0);
+        shadowOf((BatteryManager) app.getSystemService(Context.BATTERY_SERVICE))
+                .setIntProperty(BatteryManager.BATTERY_PROPERTY_STATUS, BatteryManager.BATTERY_STATUS_CHARGING);
+        adjust();
+        assertTrue(AdManager.isRiskAdOpen());
+        AdManager.checkInitSdk();
+        Field lastShowRiskTime = StepProcessor.class.getDeclaredField("lastShowRiskTime");
+        lastShowRiskTime.setAccessible(true);
+        StepProcessor.setLastShowRiskTime(); // the risk splash at loading has just ended
+        for (int back = 0; back < 3; back++) { // right after loading, 10 s later (a risk ad), once more
+            Dialog before = ShadowDialog.getLatestDialog();
+            StepProcessor.stepHomeBack(activity);
+            waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+            assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_exit));
+            ShadowDialog.getLatestDialog().dismiss();
+            lastShowRiskTime.setLong(null, System.currentTimeMillis() - 10000L);
+        }
+        waitFor(() -> received(SelfEvents.show_cp_risk, "home_back"));
     }
 
     @Test

@@ -181,14 +181,16 @@ public class OutIntAdProcessor {
         }
         if (AdManager.isRiskAdOpen()) {
             if (isRiskShow) {
+                if (showListener != null) showListener.onForceEnd(false);
                 return;
             }
             if ((System.currentTimeMillis() - StepProcessor.getLastShowRiskTime()) < 10000L) {
+                if (showListener != null) showListener.onForceEnd(false);
                 return;
             }
             StepProcessor.setLastShowRiskTime();
             isRiskShow = true;
-            showRiskIntAd(activity, scene);
+            showRiskIntAd(activity, scene, showListener);
             return;
         }
 
