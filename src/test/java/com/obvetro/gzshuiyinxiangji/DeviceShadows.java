@@ -11,12 +11,26 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaRecorder;
 
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
-/** The device for the tests (robolectric.properties): a camera that returns a real JPEG, a recorder that writes a real video. */
+/**
+ * The device for the tests (robolectric.properties): a camera that lists the usual landscape sizes and returns a
+ * real JPEG, a recorder that writes a real video and keeps its pause/resume calls.
+ */
 public class DeviceShadows {
 
     @Implements(Camera.class)
     public static class JpegCamera extends ShadowCamera {
+        @Implementation
+        @Override
+        protected Camera.Parameters getParameters() {
+            Camera.Parameters parameters = super.getParameters();
+            parameters.set("preview-size-values", "1920x1080,1440x1080,1080x1080,640x480");
+            parameters.set("picture-size-values", "1920x1080,1440x1080,1080x1080,640x480");
+            return parameters;
+        }
+
         @Implementation
         protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
             Bitmap photo = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
@@ -32,6 +46,17 @@ public class DeviceShadows {
     @Implements(MediaRecorder.class)
     public static class FileRecorder extends ShadowMediaRecorder {
         public static boolean recordsNothing;
+        public static final List<String> calls = new ArrayList<>();
+
+        @Implementation
+        protected void pause() {
+            calls.add("pause");
+        }
+
+        @Implementation
+        protected void resume() {
+            calls.add("resume");
+        }
 
         @Implementation
         @Override

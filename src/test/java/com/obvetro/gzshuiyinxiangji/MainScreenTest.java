@@ -50,6 +50,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
@@ -199,8 +200,11 @@ public class MainScreenTest {
         click(R.id.ll_shipin);
         click(R.id.iv_mid);
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_video_record).getVisibility());
+        DeviceShadows.FileRecorder.calls.clear();
         click(R.id.iv_video_pause);
+        assertEquals("the paused icon pauses", List.of("pause"), DeviceShadows.FileRecorder.calls);
         click(R.id.iv_video_pause);
+        assertEquals(List.of("pause", "resume"), DeviceShadows.FileRecorder.calls);
         click(R.id.iv_video_stop);
         waitFor(() -> saved(CommonConsts.VIDEO_PATH).length == 1 && BaseApp.appViewModel.videoMergerStatus.getValue() != null);
         assertEquals(Integer.valueOf(2), BaseApp.appViewModel.videoMergerStatus.getValue());
@@ -225,6 +229,10 @@ public class MainScreenTest {
         startMain();
         CustomCameraPreview preview = main.findViewById(R.id.camera_preview);
         click(R.id.iv_bili);
+        clickInPopup("biliPop", R.id.iv_bili_169);
+        Camera.Size size = ((Camera) field(preview, "camera")).getParameters().getPreviewSize();
+        assertEquals("9:16 takes the 16:9 size", "1920x1080", size.width + "x" + size.height);
+        click(R.id.iv_bili);
         clickInPopup("biliPop", R.id.iv_bili_11);
         assertEquals(3, field(preview, "biliType"));
         click(R.id.iv_shanguang);
@@ -233,6 +241,10 @@ public class MainScreenTest {
         click(R.id.iv_yanshi);
         clickInPopup("yanshiPop", R.id.iv_yanshi_15);
         assertEquals(15, field(main, "yanshiTime"));
+        click(R.id.iv_yanshi);
+        clickInPopup("yanshiPop", R.id.iv_yanshi_0);
+        assertEquals(0, field(main, "yanshiTime"));
+        assertEquals("the timer leaves the ratio", 3, field(preview, "biliType"));
         click(R.id.iv_qiehuan);
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
         click(R.id.iv_qiehuan);
@@ -251,6 +263,8 @@ public class MainScreenTest {
         click(R.id.ll_shuiyin);
         com.obvetro.gzshuiyinxiangji.view.WaterListLayout list = main.findViewById(R.id.water_list_layout);
         waitFor(() -> list.bottomSheetBehavior.getState() != com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN);
+        View zhiqing = list.contentFl.findViewWithTag("zhiqing");
+        assertEquals("保安巡检", ((TextView) zhiqing.findViewById(R.id.tv_daka_title)).getText().toString());
         View wuye = list.contentFl.findViewWithTag("wuye");
         wuye.performClick();
         list.rootView.findViewById(R.id.iv_show).performClick();

@@ -543,7 +543,6 @@ public class MainActivity extends BaseActivity {
                             yanshiPop.dismiss();
                             switch (v.getId()) {
                                 case R.id.iv_yanshi_0:
-                                    mBind.cameraPreview.setBiliType(2);
                                     yanshiTime = 0;
                                     break;
                                 case R.id.iv_yanshi_3:
@@ -717,11 +716,11 @@ public class MainActivity extends BaseActivity {
                     if ("1".equals((String) mBind.ivVideoPause.getTag())) {
                         mBind.ivVideoPause.setImageResource(R.mipmap.video_pause);
                         mBind.ivVideoPause.setTag("2");
-                        mBind.cameraPreview.resumeVideo();
+                        mBind.cameraPreview.pauseVideo();
                     } else {
                         mBind.ivVideoPause.setImageResource(R.mipmap.video_run);
                         mBind.ivVideoPause.setTag("1");
-                        mBind.cameraPreview.pauseVideo();
+                        mBind.cameraPreview.resumeVideo();
                     }
                     break;
                 case R.id.iv_video_stop:

@@ -181,7 +181,7 @@ public class CustomCameraPreview extends SurfaceView implements SurfaceHolder.Ca
                 }
             }
             // 9:16
-            if (size.width * 16 == size.height * 9) {
+            if (size.width * 9 == size.height * 16) {
                 if (sizeMax169 == null) {
                     sizeMax169 = size;
                 } else if (sizeMax169.width < maxSize && sizeMax169.height < maxSize) {
