@@ -4,7 +4,6 @@ import static com.brivatec.gremorelib.TestHost.received;
 import static com.brivatec.gremorelib.TestHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,6 +48,7 @@ import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import configserver.ConfigServer;
 
@@ -215,8 +215,11 @@ public class LibraryJobsTest {
             Dialog before = ShadowDialog.getLatestDialog();
             StepProcessor.stepHomeBack(activity);
             waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
-            assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btn_exit));
-            ShadowDialog.getLatestDialog().dismiss();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // a risk ad loads, shows and closes
+            List<Dialog> exitDialogs = ShadowDialog.getShownDialogs().stream()
+                    .filter(d -> d.isShowing() && d.findViewById(R.id.btn_exit) != null).collect(Collectors.toList());
+            assertEquals(1, exitDialogs.size());
+            exitDialogs.get(0).dismiss();
             lastShowRiskTime.setLong(null, System.currentTimeMillis() - 10000L);
         }
         waitFor(() -> received(SelfEvents.show_cp_risk, "home_back"));

@@ -79,7 +79,7 @@ public class RiskFullIntShower {
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 AdLogUtils.Log(TAG, "onFullScreenVideoLoaded");
-                if (showListener != null) showListener.onForceEnd(true);
+                if (showListener != null) showListener.onAdLoadEnd(true);
                 isLoading = false;
             }
 
