@@ -12,6 +12,8 @@ import java.util.List;
 /** Every load answers success on the main thread with a blank ad. */
 public class TTAdNative {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    /** Set by a test only: splash ads load, then fail to render. */
+    public static boolean splashRenderFails;
     private final Context context;
 
     TTAdNative(Context context) {
@@ -59,7 +61,11 @@ public class TTAdNative {
         MAIN.post(() -> {
             CSJSplashAd ad = new CSJSplashAd(context, slot.getCodeId());
             listener.onSplashLoadSuccess(ad);
-            listener.onSplashRenderSuccess(ad);
+            if (splashRenderFails) {
+                listener.onSplashRenderFail(ad, new CSJAdError(4011, "render fail"));
+            } else {
+                listener.onSplashRenderSuccess(ad);
+            }
         });
     }
 

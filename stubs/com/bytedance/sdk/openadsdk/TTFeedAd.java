@@ -12,6 +12,7 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager;
 
 /** A blank feed ad of the slot's accepted height: render() reports the view rendered, then shown. */
 public class TTFeedAd {
+    private final String slotId;
     private final View adView;
     private final MediationNativeManager manager;
     private MediationExpressRenderListener renderListener;
@@ -20,6 +21,7 @@ public class TTFeedAd {
         adView = new View(context);
         adView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 height > 0 ? height : ViewGroup.LayoutParams.WRAP_CONTENT));
+        this.slotId = slotId;
         manager = new MediationNativeManager(slotId);
     }
 
@@ -39,7 +41,7 @@ public class TTFeedAd {
     }
 
     public void render() {
-        Log.i(TTAdSdk.TAG, "feed render " + manager.getShowEcpm().getSlotId());
+        Log.i(TTAdSdk.TAG, "feed render " + slotId);
         if (renderListener != null) {
             renderListener.onRenderSuccess(adView, -1, -2, true);
             renderListener.onAdShow();

@@ -10,6 +10,7 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationFullScreenManager;
 
 /** Showing reports the ad shown, played and closed, on the main thread. */
 public class TTFullScreenVideoAd {
+    private final String slotId;
     private final MediationFullScreenManager manager;
     private FullScreenVideoAdInteractionListener listener;
 
@@ -26,6 +27,7 @@ public class TTFullScreenVideoAd {
     }
 
     TTFullScreenVideoAd(String slotId) {
+        this.slotId = slotId;
         manager = new MediationFullScreenManager(slotId);
     }
 
@@ -38,7 +40,7 @@ public class TTFullScreenVideoAd {
     }
 
     public void showFullScreenVideoAd(Activity activity) {
-        Log.i(TTAdSdk.TAG, "showFullScreenVideoAd " + manager.getShowEcpm().getSlotId());
+        Log.i(TTAdSdk.TAG, "showFullScreenVideoAd " + slotId);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
                 listener.onAdShow();

@@ -11,6 +11,7 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 
 /** Showing reports the ad shown, played, the reward arrived and the ad closed, on the main thread. */
 public class TTRewardVideoAd {
+    private final String slotId;
     private final MediationBaseManager manager;
     private RewardAdInteractionListener listener;
 
@@ -33,6 +34,7 @@ public class TTRewardVideoAd {
     }
 
     TTRewardVideoAd(String slotId) {
+        this.slotId = slotId;
         manager = new MediationBaseManager(slotId);
     }
 
@@ -45,7 +47,7 @@ public class TTRewardVideoAd {
     }
 
     public void showRewardVideoAd(Activity activity) {
-        Log.i(TTAdSdk.TAG, "showRewardVideoAd " + manager.getShowEcpm().getSlotId());
+        Log.i(TTAdSdk.TAG, "showRewardVideoAd " + slotId);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
                 listener.onAdShow();

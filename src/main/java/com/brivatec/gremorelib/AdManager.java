@@ -21,7 +21,9 @@ import com.brivatec.gremorelib.risk.manager.RiskManager;
 import com.brivatec.gremorelib.risk.utils.ReasonUtils;
 import com.brivatec.gremorelib.utils.AdLogUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -43,7 +45,8 @@ public class AdManager {
 
     public static String lastOpenMsg = "";
 
-    private static IAdListener proxyReportLog;
+    // 初始化完成前所有调用方的监听
+    private static final List<IAdListener> proxyReportLogs = new ArrayList<>();
 
     private static String getAdLevelInfo() {
         if (AdManager.adOpenLevel == AD_CLOSE_LEVEL) {
@@ -206,12 +209,14 @@ public class AdManager {
         if (!isCanAdSdkInit()) {
             return false;
         }
+        if (listener != null) {
+            proxyReportLogs.add(listener);
+        }
         if (isAdInitIng) {
             return false;
         }
         isAdInitIng = true;
 
-        proxyReportLog = listener;
         TTAdSdk.init(Utils.getApp(), buildConfig());
         TTAdSdk.start(new TTAdSdk.Callback() {
             @Override
@@ -219,9 +224,7 @@ public class AdManager {
                 AdLogUtils.Log(TAG, "SDK初始化成功");
                 isAdHadInit = true;
                 isAdInitIng = false;
-                if (proxyReportLog != null) {
-                    proxyReportLog.initComplete(false, AdManager.isAdSdkReady());
-                }
+                notifyInitComplete();
             }
 
             @Override
@@ -229,12 +232,18 @@ public class AdManager {
                 AdLogUtils.Log(TAG, "SDK初始化失败");
                 isAdHadInit = false;
                 isAdInitIng = false;
-                if (proxyReportLog != null) {
-                    proxyReportLog.initComplete(false, AdManager.isAdSdkReady());
-                }
+                notifyInitComplete();
             }
         });
         return false;
+    }
+
+    private static void notifyInitComplete() {
+        List<IAdListener> listeners = new ArrayList<>(proxyReportLogs);
+        proxyReportLogs.clear();
+        for (IAdListener listener : listeners) {
+            listener.initComplete(false, AdManager.isAdSdkReady());
+        }
     }
 
     public static boolean isAdSdkReady() {

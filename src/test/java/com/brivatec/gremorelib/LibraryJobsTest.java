@@ -21,6 +21,15 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.brivatec.gremorelib.helper.FullInterstitialSecondShower;
+import com.brivatec.gremorelib.helper.FullInterstitialShower;
+import com.brivatec.gremorelib.helper.NativeSecondShower;
+import com.brivatec.gremorelib.helper.NativeShower;
+import com.brivatec.gremorelib.helper.RiskNativeShower;
+import com.brivatec.gremorelib.helper.RiskRewardShower;
+import com.brivatec.gremorelib.helper.RiskSplashShower;
+import com.brivatec.gremorelib.helper.SplashSecondShower;
+import com.brivatec.gremorelib.helper.SplashShower;
 import com.brivatec.gremorelib.outmanager.OutApiProcessor;
 import com.brivatec.gremorelib.outmanager.OutIntAdProcessor;
 import com.brivatec.gremorelib.outmanager.OutNativeProcessor;
@@ -33,6 +42,8 @@ import com.brivatec.gremorelib.risk.event.SelfEvents;
 import com.brivatec.gremorelib.risk.event.TrackEvents;
 import com.brivatec.gremorelib.risk.manager.RiskManager;
 import com.brivatec.gremorelib.utils.PolicyDialogHelper;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,11 +53,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -222,7 +235,123 @@ public class LibraryJobsTest {
             exitDialogs.get(0).dismiss();
             lastShowRiskTime.setLong(null, System.currentTimeMillis() - 10000L);
         }
-        waitFor(() -> received(SelfEvents.show_cp_risk, "home_back"));
+        waitFor(() -> server.received().stream().filter(b -> b.has("eventID")
+                && SelfEvents.show_cp_risk.equals(b.get("eventID").getAsString())
+                && b.toString().contains("home_back")).count() == 2); // a risk ad again once the last one ended
+    }
+
+    /** Records what a caller of an ad hears: each show with its ecpm, and the end of the step. */
+    private IShowListener recorder(List<String> heard) {
+        return new IShowListener() {
+            @Override
+            public void onAdShow(String ecpm) {
+                heard.add("show:" + ecpm);
+            }
+
+            @Override
+            public void onEndNextStep(boolean isReward) {
+                heard.add("end");
+            }
+        };
+    }
+
+    @Test
+    public void interstitialCallersHearTheirShowAndEnd() throws Exception {
+        setDeveloperMode(0);
+        adjust();
+        AdManager.checkInitSdk();
+        // shown and closed ads are destroyed: neither interstitial slot is ready
+        FullInterstitialShower.loadAndShow(activity, null);
+        FullInterstitialSecondShower.loadAndShow(activity, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        FullInterstitialShower.closeAd();
+        FullInterstitialSecondShower.closeAd();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // destroyed a second after their show
+
+        List<String> first = new ArrayList<>();
+        List<String> second = new ArrayList<>();
+        FullInterstitialShower.loadAndShow(activity, recorder(first));
+        FullInterstitialShower.loadAndShow(activity, recorder(second)); // while the first one loads
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(List.of("show:0", "end"), first);
+        assertEquals(List.of("end"), second);
+
+        FullInterstitialShower.closeAd();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        FullInterstitialSecondShower.preLoad(activity, null); // the second slot is busy loading
+        Field adIndex = OutIntAdProcessor.class.getDeclaredField("adIndex");
+        adIndex.setAccessible(true);
+        adIndex.setInt(null, 1); // this single show starts with the second slot
+        List<String> fallback = new ArrayList<>();
+        OutIntAdProcessor.showSingleIntAd(activity, "scene_fallback", recorder(fallback));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("the first slot shows for the caller", List.of("show:0", "end"), fallback);
+    }
+
+    @Test
+    public void showsWithoutEcpmInfoReachTheirListenersAndReportNoDislike() {
+        MediationBaseManager.showEcpmMissing = true;
+        try {
+            List<String> heard = new ArrayList<>();
+            setDeveloperMode(0);
+            adjust();
+            AdManager.checkInitSdk();
+            FullInterstitialSecondShower.loadAndShow(activity, recorder(heard));
+            NativeShower.loadAndShow(activity, new FrameLayout(activity), recorder(heard));
+            NativeSecondShower.loadAndShow(activity, new FrameLayout(activity), recorder(heard));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+            shadowOf((BatteryManager) app.getSystemService(Context.BATTERY_SERVICE))
+                    .setIntProperty(BatteryManager.BATTERY_PROPERTY_STATUS, BatteryManager.BATTERY_STATUS_CHARGING);
+            adjust();
+            assertTrue(AdManager.isRiskAdOpen());
+            FrameLayout splash = new FrameLayout(activity);
+            activity.setContentView(splash);
+            RiskSplashShower.loadAndShow(activity, splash, recorder(heard));
+            RiskRewardShower.loadAndShow(activity, recorder(heard));
+            RiskNativeShower.loadAndShow(activity, new FrameLayout(activity), recorder(heard));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            assertEquals(6, heard.stream().filter("show:"::equals).count());
+            assertFalse("no dislike unless the user dislikes", ShadowLog.getLogsForTag("AdSdkStandIn").stream()
+                    .anyMatch(log -> log.msg.startsWith("uploadDislikeEvent")));
+        } finally {
+            MediationBaseManager.showEcpmMissing = false;
+        }
+    }
+
+    @Test
+    public void splashThatFailsToRenderEndsItsStep() {
+        setDeveloperMode(0);
+        adjust();
+        AdManager.checkInitSdk();
+        TTAdNative.splashRenderFails = true;
+        try {
+            List<String> first = new ArrayList<>();
+            List<String> second = new ArrayList<>();
+            SplashShower.loadAndShow(activity, new FrameLayout(activity), recorder(first));
+            SplashSecondShower.loadAndShow(activity, new FrameLayout(activity), recorder(second));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(List.of("end"), first);
+            assertEquals(List.of("end"), second);
+        } finally {
+            TTAdNative.splashRenderFails = false;
+        }
+    }
+
+    @Test
+    public void crashIsReportedThenHandedOn() {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> handedOn = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> handedOn.add(e));
+        try {
+            StepProcessor.stepInAppCreate(app, new HashMap<>());
+            RuntimeException crash = new RuntimeException("camera gone");
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+            assertEquals(List.of(crash), handedOn);
+            waitFor(() -> received(TrackEvents.app_crash, "camera gone"));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     @Test

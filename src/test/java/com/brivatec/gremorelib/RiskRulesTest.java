@@ -3,9 +3,17 @@ package com.brivatec.gremorelib;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.os.BatteryManager;
+
 import com.brivatec.gremorelib.respository.RxDefaultObserver;
+import com.brivatec.gremorelib.respository.ServiceHelper;
+import com.brivatec.gremorelib.respository.api.RiskConfigApi;
+import com.brivatec.gremorelib.risk.manager.BatteryChangeReceiver;
 import com.brivatec.gremorelib.risk.bean.RiskBean;
 import com.brivatec.gremorelib.risk.utils.HashDigits;
 import com.brivatec.gremorelib.utils.MarketUtils;
@@ -96,6 +104,27 @@ public class RiskRulesTest {
                 RxDefaultObserver.ExceptionReason.PARSE_ERROR,
                 RxDefaultObserver.ExceptionReason.UNKNOWN_ERROR), reasons);
         assertEquals("refused", failures.get(0));
+    }
+
+    @Test
+    public void servicesAreKeptPerHost() {
+        RiskConfigApi first = ServiceHelper.getService(RiskConfigApi.class, "http://localhost:18101/");
+        assertSame(first, ServiceHelper.getService(RiskConfigApi.class, "http://localhost:18101/"));
+        assertNotSame(first, ServiceHelper.getService(RiskConfigApi.class, "http://localhost:18102/"));
+    }
+
+    @Test
+    public void batteryBroadcastGivesChargingAndLevel() {
+        BatteryChangeReceiver receiver = new BatteryChangeReceiver();
+        try {
+            receiver.onReceive(RuntimeEnvironment.getApplication(), new Intent(Intent.ACTION_BATTERY_CHANGED)
+                    .putExtra("plugged", BatteryManager.BATTERY_PLUGGED_USB)
+                    .putExtra("status", BatteryManager.BATTERY_STATUS_CHARGING).putExtra("level", 57));
+            assertTrue(receiver.isCharging());
+            assertEquals(57, receiver.getCurrentLevel());
+        } finally {
+            BatteryChangeReceiver.isReceiverRegistered = false;
+        }
     }
 
     @Test

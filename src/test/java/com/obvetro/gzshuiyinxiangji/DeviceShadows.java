@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The device for the tests (robolectric.properties): a camera that lists the usual landscape sizes and returns a
- * real JPEG, a recorder that writes a real video and keeps its pause/resume calls.
+ * The device for the tests (robolectric.properties): a camera with a flash that lists the usual landscape sizes and
+ * returns a real JPEG, a recorder that writes a real video and keeps its pause/resume calls.
  */
 public class DeviceShadows {
 
@@ -28,6 +28,7 @@ public class DeviceShadows {
             Camera.Parameters parameters = super.getParameters();
             parameters.set("preview-size-values", "1920x1080,1440x1080,1080x1080,640x480");
             parameters.set("picture-size-values", "1920x1080,1440x1080,1080x1080,640x480");
+            parameters.set("flash-mode-values", "off,auto,on,torch");
             return parameters;
         }
 

@@ -161,7 +161,7 @@ public class MainScreenTest {
         click(R.id.iv_mid);
         assertEquals("3", ((TextView) main.findViewById(R.id.tv_yanshi_time)).getText().toString());
         assertEquals(0, saved(CommonConsts.PHOTO_PATH).length);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
         assertEquals("taken when the 3 s timer ends", 1, saved(CommonConsts.PHOTO_PATH).length);
         File[] saved = saved(CommonConsts.PHOTO_PATH);
         byte[] bytes = java.nio.file.Files.readAllBytes(saved[0].toPath());
@@ -191,6 +191,12 @@ public class MainScreenTest {
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(collage.getPath(), options);
         assertTrue("three photos stacked", options.outHeight > 2 * options.outWidth);
+
+        click(R.id.iv_mid);
+        click(R.id.iv_mid);
+        assertEquals("the next collage starts again at its first photo", 2, saved(CommonConsts.PHOTO_PATH).length);
+        click(R.id.iv_mid);
+        assertEquals(3, saved(CommonConsts.PHOTO_PATH).length);
     }
 
     @Test

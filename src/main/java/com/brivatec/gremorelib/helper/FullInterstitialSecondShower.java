@@ -88,6 +88,8 @@ public class FullInterstitialSecondShower {
             @Override
             public void onError(int i, String s) {
                 isLoading = false;
+                curActivity = null;
+                curShowListener = null;
                 AdLogUtils.Log(TAG,"onError = "+s);
                 if (showListener!=null){
                     showListener.onAdLoadEnd(false);
@@ -114,6 +116,8 @@ public class FullInterstitialSecondShower {
                 FullInterstitialShower.closeAd();
                 closeAd();
                 useShowFullScreenVideoAd = ttFullScreenVideoAd;
+                curActivity = null;
+                curShowListener = null;
                 show(activity,showListener);
             }
         });
@@ -281,7 +285,7 @@ public class FullInterstitialSecondShower {
         MediationBaseManager mediationBaseManager = useShowFullScreenVideoAd.getMediationManager();
         if (mediationBaseManager != null) {
             MediationAdEcpmInfo showEcpm = mediationBaseManager.getShowEcpm();
-            return showEcpm.getEcpm();
+            return showEcpm != null ? showEcpm.getEcpm() : "";
         }
         return "";
     }

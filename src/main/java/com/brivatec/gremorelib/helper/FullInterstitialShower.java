@@ -65,6 +65,9 @@ public class FullInterstitialShower {
         curShowListener = showListener;
 
         if (isLoading){
+            if (showListener!=null){
+                showListener.onForceEnd(false);
+            }
             return;
         }
 
@@ -84,6 +87,8 @@ public class FullInterstitialShower {
             @Override
             public void onError(int i, String s) {
                 isLoading = false;
+                curActivity = null;
+                curShowListener = null;
                 AdLogUtils.Log(TAG,"onError = "+s);
                 if (showListener!=null){
                     showListener.onAdLoadEnd(false);
@@ -111,6 +116,8 @@ public class FullInterstitialShower {
                 FullInterstitialSecondShower.closeAd();
                 closeAd();
                 useShowFullScreenVideoAd = ttFullScreenVideoAd;
+                curActivity = null;
+                curShowListener = null;
                 show(activity,showListener);
             }
         });
@@ -280,7 +287,7 @@ public class FullInterstitialShower {
         MediationBaseManager mediationBaseManager = useShowFullScreenVideoAd.getMediationManager();
         if (mediationBaseManager != null) {
             MediationAdEcpmInfo showEcpm = mediationBaseManager.getShowEcpm();
-            return showEcpm.getEcpm();
+            return showEcpm != null ? showEcpm.getEcpm() : "";
         }
         return "";
     }

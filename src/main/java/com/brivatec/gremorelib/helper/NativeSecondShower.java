@@ -75,6 +75,9 @@ public class NativeSecondShower {
             public void onError(int code, String message) {
                 AdLogUtils.Log(TAG, "onError = " + message);
                 isLoading = false;
+                if (onShowListener != null) {
+                    onShowListener.onAdLoadEnd(false);
+                }
             }
 
             @Override
@@ -98,7 +101,6 @@ public class NativeSecondShower {
         }
         TTFeedAd current = sCanUseNativeList.poll();
 
-        current.uploadDislikeEvent("mediation_dislike_event");
         MediationNativeManager mediationNativeManager = current.getMediationManager();
         if (mediationNativeManager != null && mediationNativeManager.isExpress()) {
             current.setExpressRenderListener(new MediationExpressRenderListener() {
@@ -146,7 +148,7 @@ public class NativeSecondShower {
     private static String getEcpm(TTFeedAd current) {
         if (current != null) {
             MediationBaseManager baseManager = current.getMediationManager();
-            if (baseManager != null) {
+            if (baseManager != null && baseManager.getShowEcpm() != null) {
                 return baseManager.getShowEcpm().getEcpm();
             }
         }

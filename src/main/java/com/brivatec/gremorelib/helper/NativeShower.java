@@ -76,6 +76,9 @@ public class NativeShower {
             public void onError(int code, String message) {
                 AdLogUtils.Log(TAG, "onError = " + message);
                 isLoading = false;
+                if (onShowListener != null) {
+                    onShowListener.onAdLoadEnd(false);
+                }
             }
 
             @Override
@@ -102,7 +105,6 @@ public class NativeShower {
         }
         TTFeedAd current = sCanUseNativeList.poll();
 
-        current.uploadDislikeEvent("mediation_dislike_event");
         MediationNativeManager mediationNativeManager = current.getMediationManager();
         if (mediationNativeManager != null && mediationNativeManager.isExpress()) {
             current.setExpressRenderListener(new MediationExpressRenderListener() {
@@ -151,7 +153,7 @@ public class NativeShower {
     private static String getEcpm(TTFeedAd current) {
         if (current != null) {
             MediationBaseManager baseManager = current.getMediationManager();
-            if (baseManager != null) {
+            if (baseManager != null && baseManager.getShowEcpm() != null) {
                 return baseManager.getShowEcpm().getEcpm();
             }
         }

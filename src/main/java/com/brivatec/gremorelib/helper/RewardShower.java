@@ -187,7 +187,7 @@ public class RewardShower {
     private static String getEcpm() {
         if (useRewardVideoAd != null) {
             MediationBaseManager baseManager = useRewardVideoAd.getMediationManager();
-            if (baseManager != null) {
+            if (baseManager != null && baseManager.getShowEcpm() != null) {
                 return baseManager.getShowEcpm().getEcpm();
             }
         }

@@ -240,7 +240,7 @@ public class RiskFullIntShower {
             return "";
         }
         MediationBaseManager mediationManager = useShowFullScreenVideoAd.getMediationManager();
-        if (mediationManager != null) {
+        if (mediationManager != null && mediationManager.getShowEcpm() != null) {
             return mediationManager.getShowEcpm().getEcpm();
         }
         return "";

@@ -75,6 +75,7 @@ public class RiskNativeShower {
             public void onError(int code, String message) {
                 AdLogUtils.Log(TAG, "onError = " + message);
                 isLoading = false;
+                if (showListener != null) showListener.onAdLoadEnd(false);
             }
 
             @Override
@@ -97,7 +98,6 @@ public class RiskNativeShower {
             return;
         }
         final TTFeedAd canUseAd = sCanUseNativeList.poll();
-        canUseAd.uploadDislikeEvent("mediation_dislike_event");
         canUseAd.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
             @Override
             public void onShow() {
@@ -107,6 +107,7 @@ public class RiskNativeShower {
 
             @Override
             public void onSelected(int i, String s, boolean b) {
+                canUseAd.uploadDislikeEvent("mediation_dislike_event");
                 adc.removeAllViews();
                 adc.setVisibility(View.GONE);
             }
@@ -167,7 +168,7 @@ public class RiskNativeShower {
             return "";
         }
         MediationBaseManager mediationManager = ad.getMediationManager();
-        if (mediationManager != null) {
+        if (mediationManager != null && mediationManager.getShowEcpm() != null) {
             return mediationManager.getShowEcpm().getEcpm();
         }
         return "";

@@ -169,7 +169,7 @@ public class RiskRewardShower {
         MediationBaseManager mediationBaseManager = useRewardVideoAd.getMediationManager();
         if (mediationBaseManager != null) {
             MediationAdEcpmInfo info = mediationBaseManager.getShowEcpm();
-            return info.getEcpm();
+            return info != null ? info.getEcpm() : "";
         }
         return "";
     }

@@ -90,6 +90,9 @@ public class RiskSplashShower {
 
             public void onSplashRenderFail(CSJSplashAd ad, CSJAdError error) {
                 AdLogUtils.Log(TAG, "onSplashRenderFail:" + error.getCode() + ":" + error.getMsg());
+                if (showListener != null) {
+                    showListener.onForceEnd(false);
+                }
             }
         }, 3500);
     }
@@ -201,7 +204,7 @@ public class RiskSplashShower {
         MediationBaseManager baseManager = useSplashAd.getMediationManager();
         if (baseManager != null) {
             MediationAdEcpmInfo info = baseManager.getShowEcpm();
-            return info.getEcpm();
+            return info != null ? info.getEcpm() : "";
         }
         return "";
     }

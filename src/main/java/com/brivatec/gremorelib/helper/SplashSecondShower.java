@@ -90,6 +90,9 @@ public class SplashSecondShower {
 
             public void onSplashRenderFail(CSJSplashAd ad, CSJAdError error) {
                 AdLogUtils.Log(TAG, "onSplashRenderFail:" + error.getCode() + ":" + error.getMsg());
+                if (showListener != null) {
+                    showListener.onForceEnd(false);
+                }
             }
         }, 3500);
     }
@@ -202,7 +205,7 @@ public class SplashSecondShower {
         MediationBaseManager baseManager = useSplashAd.getMediationManager();
         if (baseManager != null) {
             MediationAdEcpmInfo info = baseManager.getShowEcpm();
-            return info.getEcpm();
+            return info != null ? info.getEcpm() : "";
         }
         return "";
     }

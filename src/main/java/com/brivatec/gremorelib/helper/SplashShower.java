@@ -100,6 +100,9 @@ public class SplashShower {
             @Override
             public void onSplashRenderFail(CSJSplashAd ad, CSJAdError error) {
                 AdLogUtils.Log(TAG, "onSplashRenderFail:" + error.getCode() + ":" + error.getMsg());
+                if (showListener != null) {
+                    showListener.onForceEnd(false);
+                }
             }
 
             @Override
@@ -233,7 +236,7 @@ public class SplashShower {
             return "";
         }
         MediationBaseManager mediationBaseManager = useSplashAd.getMediationManager();
-        if (mediationBaseManager != null ) {
+        if (mediationBaseManager != null && mediationBaseManager.getShowEcpm() != null) {
             return mediationBaseManager.getShowEcpm().getEcpm();
         }
         return "";

@@ -228,7 +228,7 @@ public class OutIntAdProcessor {
                 @Override
                 public void onEndNextStep(boolean end) {
                     if (!end) {
-                        showFirstIntAd(activity, scene);
+                        showFirstIntAd(activity, scene, showListener);
                     }else if (showListener != null) {
                         showListener.onEndNextStep(true);
                     }
@@ -245,6 +245,11 @@ public class OutIntAdProcessor {
             @Override
             public void onAdShow(String ecpm) {
                 RiskManager.reportSelfLog(SelfEvents.show_cp_risk,sence,ecpm);
+            }
+
+            @Override
+            public void onEndNextStep(boolean end) {
+                isRiskShow = false;
             }
         });
     }
@@ -290,6 +295,7 @@ public class OutIntAdProcessor {
 
             @Override
             public void onEndNextStep(boolean end) {
+                isRiskShow = false;
                 if (showListener != null) {
                     showListener.onEndNextStep(end);
                 }
@@ -297,6 +303,7 @@ public class OutIntAdProcessor {
 
             @Override
             public void onForceEnd(boolean end) {
+                isRiskShow = false;
                 if (showListener != null) {
                     showListener.onForceEnd(end);
                 }

@@ -168,7 +168,6 @@ public class OutSplashAdProcessor {
             return;
         }
         if (splashListener != null) {
-            isLoading = false;
             splashListener.resumeProgressLoading();
         }
         SplashSecondShower.loadAndShow(activity, parentView, new IShowListener() {

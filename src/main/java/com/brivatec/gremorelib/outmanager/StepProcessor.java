@@ -126,12 +126,16 @@ public class StepProcessor {
             isDebug = (boolean) map.get(paramDebug);
         }
         RiskManager.init(app);
-        //捕获线程异常
+        //捕获线程异常，上报后交给原来的处理器（系统的会结束进程）
+        final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread t, Throwable e) {
                 String msg = (SaveInfoManager.isAgreePolicy() ? "同意隐私后:" : "同意隐私前:") + "cause:" + e.getCause() + ",message:" + e.getMessage();
                 RiskManager.reportTrackLog(TrackEvents.app_crash, msg);
+                if (previousHandler != null) {
+                    previousHandler.uncaughtException(t, e);
+                }
             }
         });
     }

@@ -2,15 +2,15 @@ package com.brivatec.gremorelib.respository;
 
 import com.brivatec.gremorelib.outmanager.StepProcessor;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitManager {
-    private static Map<String, Retrofit> sRetrofit = new HashMap<>();
+    private static Map<String, Retrofit> sRetrofit = new ConcurrentHashMap<>();
 
     private static String getHostBase() {
         // 指向本机的配置服务（运行与测试用）：-Dgremore.host=http://127.0.0.1:端口

@@ -64,7 +64,7 @@ public abstract class RxDefaultObserver<T> implements Observer<T> {
             //  解析错误
             onException(ExceptionReason.PARSE_ERROR);
         } else if (e instanceof RuntimeException) {
-            onException(ExceptionReason.CONNECT_TIMEOUT);
+            onException(ExceptionReason.UNKNOWN_ERROR);
         } else {
             onException(ExceptionReason.UNKNOWN_ERROR);
         }

@@ -1,10 +1,10 @@
 package com.brivatec.gremorelib.respository;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class ServiceHelper {
-    private static Map<String, Object> sServiceMap = new HashMap<>();
+    private static Map<String, Object> sServiceMap = new ConcurrentHashMap<>();
 
     public static <T> T getService(Class<T> serviceClass) {
         if (sServiceMap.containsKey(serviceClass.getSimpleName())) {
@@ -17,11 +17,12 @@ public class ServiceHelper {
     }
 
     public static <T> T getService(Class<T> serviceClass, String baseUrl) {
-        if (sServiceMap.containsKey(serviceClass.getSimpleName())) {
-            return (T) sServiceMap.get(serviceClass.getSimpleName());
+        String key = serviceClass.getSimpleName() + "@" + baseUrl;
+        if (sServiceMap.containsKey(key)) {
+            return (T) sServiceMap.get(key);
         } else {
             T service = RetrofitManager.getInstance(baseUrl).create(serviceClass);
-            sServiceMap.put(serviceClass.getSimpleName(), service);
+            sServiceMap.put(key, service);
             return service;
         }
     }

@@ -98,6 +98,7 @@ public class AddressListActivity extends BaseActivity {
 
     private void startAnimator(){
         try {
+            endAnimator();
             animator = ObjectAnimator.ofFloat(mBind.ivShuaxin, "rotation", 0f, 360f);
             animator.setDuration(1000); // 设置动画时长
             animator.setRepeatCount(ObjectAnimator.INFINITE); // 设置循环次数（无限循环）

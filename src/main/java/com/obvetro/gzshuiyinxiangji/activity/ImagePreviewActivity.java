@@ -17,6 +17,7 @@ import com.obvetro.gzshuiyinxiangji.utils.FileChooserUtil;
 import com.brivatec.gremorelib.outmanager.OutIntAdProcessor;
 
 import java.io.File;
+import java.io.IOException;
 
 public class ImagePreviewActivity extends BaseActivity {
 
@@ -62,9 +63,13 @@ public class ImagePreviewActivity extends BaseActivity {
                     public void onClick(View v) {
                         if (path!=null){
                             try{
-                                new File(path).delete();
+                                if (!new File(path).delete()) {
+                                    throw new IOException("delete failed: " + path);
+                                }
                             }catch (Exception e){
                                 e.printStackTrace();
+                                Toast.makeText(ImagePreviewActivity.this,"删除失败",Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             setResult(RESULT_OK);
                             finish();

@@ -304,6 +304,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         StepProcessor.stepDestroyHome();
     }
 
@@ -490,19 +491,22 @@ public class MainActivity extends BaseActivity {
                     if (pingtuIndex == 1) {
                         pingtuBt1 = rotateBmp;
                         mBind.pingtuTag1.setBackgroundResource(R.drawable.bg_white);
+                        pingtuIndex++;
                     } else if (pingtuIndex == 2) {
                         pingtuBt2 = rotateBmp;
                         mBind.pingtuTag2.setBackgroundResource(R.drawable.bg_white);
+                        pingtuIndex++;
                     } else if (pingtuIndex == 3) {
+                        //保存成功后 showSuccessView 把序号重置为 1
                         pingtuBt3 = rotateBmp;
                         mBind.pingtuTag3.setBackgroundResource(R.drawable.bg_white);
                         lastSavePath = savePingtuPhotoCaptureFile();
                         Glide.with(MainActivity.this).load(lastSavePath).centerCrop().into(mBind.ivXiangce);
                     }
-                    pingtuIndex++;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(MainActivity.this, "照片保存失败", Toast.LENGTH_SHORT).show();
             }
             hideProgressDialog();
             mBind.cameraPreview.refreshCamera();
@@ -1115,7 +1119,7 @@ public class MainActivity extends BaseActivity {
                         break;
                     case 1:
                         yanshiCount--;
-                        if (yanshiCount < 0) {
+                        if (yanshiCount <= 0) {
                             mBind.tvYanshiTime.setText("0");
                             mBind.tvYanshiTime.setVisibility(View.GONE);
                             mBind.cameraPreview.takePicture();

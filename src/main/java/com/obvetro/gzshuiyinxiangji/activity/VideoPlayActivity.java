@@ -17,6 +17,7 @@ import com.obvetro.gzshuiyinxiangji.utils.FileChooserUtil;
 import com.brivatec.gremorelib.outmanager.OutIntAdProcessor;
 
 import java.io.File;
+import java.io.IOException;
 
 public class VideoPlayActivity extends BaseActivity {
     private ActivityVideoPlayBinding mBind;
@@ -67,9 +68,13 @@ public class VideoPlayActivity extends BaseActivity {
                         if (path !=null){
                             try{
                                 File file = new File(path);
-                                file.delete();
+                                if (!file.delete()) {
+                                    throw new IOException("delete failed: " + path);
+                                }
                             }catch (Exception e){
                                 e.printStackTrace();
+                                Toast.makeText(VideoPlayActivity.this,"删除失败",Toast.LENGTH_SHORT).show();
+                                return;
                             }
                             setResult(RESULT_OK);
                             finish();

@@ -21,6 +21,7 @@ import com.brivatec.gremorelib.utils.GlobalAppUtils;
 import com.obvetro.gzshuiyinxiangji.BuildConfig;
 import com.obvetro.gzshuiyinxiangji.activity.SplashActivity;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -114,14 +115,20 @@ public class BaseApp extends Application {
                         return;
                     }
                 }
+                // 第一个定位结果到达后注销所有提供者的监听
+                List<LocationListener> listeners = new ArrayList<>();
                 for (String provider : manager.getProviders(true)) {
-                    manager.requestSingleUpdate(provider, new LocationListener() {
+                    LocationListener listener = new LocationListener() {
                         @Override
                         public void onLocationChanged(@NonNull Location location) {
-                            manager.removeUpdates(this);
+                            for (LocationListener registered : listeners) {
+                                manager.removeUpdates(registered);
+                            }
                             geocode(location);
                         }
-                    }, Looper.getMainLooper());
+                    };
+                    listeners.add(listener);
+                    manager.requestSingleUpdate(provider, listener, Looper.getMainLooper());
                 }
             } catch (SecurityException e) {
                 // 没有定位权限

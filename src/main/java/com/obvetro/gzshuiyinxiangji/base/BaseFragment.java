@@ -41,7 +41,7 @@ public class BaseFragment extends Fragment implements EasyPermissions.Permission
             } else {
                 onHasPermissions(code);
             }
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        } else {//Android 6 以下安装时已授权，hasPermissions 为真
             if (EasyPermissions.hasPermissions(getActivity(), permissions)) {
                 onHasPermissions(code);
             } else {

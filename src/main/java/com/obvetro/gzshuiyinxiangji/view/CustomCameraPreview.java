@@ -122,7 +122,9 @@ public class CustomCameraPreview extends SurfaceView implements SurfaceHolder.Ca
                 cameraParams.setPictureSize(bestPictureSize.width, bestPictureSize.height);
             }
             Log.i("TAG", "test viv--->preview w = " + curPreviewSize.width + "  ,h = " + curPreviewSize.height);
-            cameraParams.setFlashMode(flashMode);
+            if (cameraParams.getSupportedFlashModes() != null && cameraParams.getSupportedFlashModes().contains(flashMode)) {
+                cameraParams.setFlashMode(flashMode);
+            }
             if (cameraParams.getSupportedFocusModes().contains("auto")) {
                 cameraParams.setFocusMode("auto");
                 this.canAutoFocus = true;
@@ -410,7 +412,7 @@ public class CustomCameraPreview extends SurfaceView implements SurfaceHolder.Ca
             this.mediaRecorder.setVideoEncodingBitRate(512 * 1024);
             int display = OrientationUtil.getDisplayOrientation(getContext(), this.camIdx);
             if (camIdx == 1) {
-                display = 180 + display;
+                display = (180 + display) % 360;
                 try {
                     this.mediaRecorder.setOrientationHint(display);
                 } catch (Exception e) {

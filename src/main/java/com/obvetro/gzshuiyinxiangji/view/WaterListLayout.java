@@ -356,6 +356,7 @@ public class WaterListLayout extends BottomSheetLayout {
                     haibaTV.setText("海拔：" + BaseApp.appViewModel.addressAltitude + "米");
                 }
 
+                calendar.setTimeInMillis(System.currentTimeMillis());
                 int index = calendar.get(Calendar.DAY_OF_WEEK);
                 String[] weekOfDays = {"星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
 

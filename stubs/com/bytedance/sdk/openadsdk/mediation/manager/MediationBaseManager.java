@@ -5,6 +5,8 @@ import android.util.Log;
 
 /** Ready from load until destroy(); its ecpm info names the slot it was loaded for. */
 public class MediationBaseManager {
+    /** Set by a test only: the service has no show info for its ads yet, as happens at a show. */
+    public static boolean showEcpmMissing;
     private final String slotId;
     private boolean destroyed;
 
@@ -22,6 +24,6 @@ public class MediationBaseManager {
     }
 
     public MediationAdEcpmInfo getShowEcpm() {
-        return new MediationAdEcpmInfo(slotId);
+        return showEcpmMissing ? null : new MediationAdEcpmInfo(slotId);
     }
 }

@@ -18,6 +18,7 @@ public class BatteryChangeReceiver extends BroadcastReceiver {
         // 获取当前电量信息
         int plugged = intent.getIntExtra("plugged", -1);
         int status = intent.getIntExtra("status", 0);
+        mCurrentLevel = intent.getIntExtra("level", 0);
 
         isReceiverRegistered = true;
         // 检查是否处于充电状态
