@@ -2,6 +2,8 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 public class TTAdSdk {
@@ -28,8 +30,10 @@ public class TTAdSdk {
             return;
         }
         Log.i(TAG, "start: success");
-        sReady = true;
-        callback.success();
+        new Handler(Looper.getMainLooper()).post(() -> { // the service answers later, on the main thread
+            sReady = true;
+            callback.success();
+        });
     }
 
     public static boolean isSdkReady() {

@@ -119,6 +119,23 @@ public class LibraryJobsTest {
     }
 
     @Test
+    public void everyCallerHearsTheSdkStart() throws Exception {
+        setDeveloperMode(0);
+        adjust();
+        Field hadInit = AdManager.class.getDeclaredField("isAdHadInit");
+        hadInit.setAccessible(true);
+        hadInit.setBoolean(null, false); // the SDK starts again, as on a new launch
+        AdManager.checkInitSdk(new IAdListener() {
+            public void initComplete(boolean isAlreadyInit, boolean isSdkReady) { calls.add("first " + isSdkReady); }
+        });
+        AdManager.checkInitSdk(new IAdListener() { // while the start is in progress
+            public void initComplete(boolean isAlreadyInit, boolean isSdkReady) { calls.add("second " + isSdkReady); }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("first true", "second true"), calls);
+    }
+
+    @Test
     public void serverDownLeavesAdsClosedAndRetries() throws Exception {
         server.stop();
         AdManager.isFinalSet = false;
