@@ -237,7 +237,7 @@ public class LibraryJobsTest {
                 .setIntProperty(BatteryManager.BATTERY_PROPERTY_STATUS, BatteryManager.BATTERY_STATUS_CHARGING);
         adjust();
         assertTrue(AdManager.isRiskAdOpen());
-        AdManager.checkInitSdk();
+        waitFor(AdManager::checkInitSdk); // the SDK start answers on the main thread
         Field lastShowRiskTime = StepProcessor.class.getDeclaredField("lastShowRiskTime");
         lastShowRiskTime.setAccessible(true);
         StepProcessor.setLastShowRiskTime(); // the risk splash at loading has just ended
@@ -276,7 +276,7 @@ public class LibraryJobsTest {
     public void interstitialCallersHearTheirShowAndEnd() throws Exception {
         setDeveloperMode(0);
         adjust();
-        AdManager.checkInitSdk();
+        waitFor(AdManager::checkInitSdk);
         // shown and closed ads are destroyed: neither interstitial slot is ready
         FullInterstitialShower.loadAndShow(activity, null);
         FullInterstitialSecondShower.loadAndShow(activity, null);
@@ -312,7 +312,7 @@ public class LibraryJobsTest {
             List<String> heard = new ArrayList<>();
             setDeveloperMode(0);
             adjust();
-            AdManager.checkInitSdk();
+            waitFor(AdManager::checkInitSdk);
             FullInterstitialSecondShower.loadAndShow(activity, recorder(heard));
             NativeShower.loadAndShow(activity, new FrameLayout(activity), recorder(heard));
             NativeSecondShower.loadAndShow(activity, new FrameLayout(activity), recorder(heard));
@@ -340,7 +340,7 @@ public class LibraryJobsTest {
     public void splashThatFailsToRenderEndsItsStep() {
         setDeveloperMode(0);
         adjust();
-        AdManager.checkInitSdk();
+        waitFor(AdManager::checkInitSdk);
         TTAdNative.splashRenderFails = true;
         try {
             List<String> first = new ArrayList<>();
@@ -375,7 +375,7 @@ public class LibraryJobsTest {
     public void adsShowByScene() {
         setDeveloperMode(0);
         adjust();
-        AdManager.checkInitSdk();
+        waitFor(AdManager::checkInitSdk);
         OutIntAdProcessor.showSingleIntAd(activity, "scene_int");
         FrameLayout nativeContainer = new FrameLayout(activity);
         OutNativeProcessor.showNativeAd(activity, nativeContainer, "scene_native");

@@ -263,7 +263,7 @@ public class MainScreenTest {
         RiskManager.resetRiskInit();
         RiskManager.checkAndStartAdjustTask(false);
         waitFor(AdManager::isNormalAdOpen);
-        AdManager.checkInitSdk();
+        waitFor(AdManager::checkInitSdk);
         grantCamera();
         startMain();
         click(R.id.ll_shuiyin);
