@@ -16,7 +16,7 @@ public abstract class IShowListener {
 
     }
 
-    public void onAdShow(String ad_source) {
+    public void onAdShow(String ecpm) {
     }
 
     public void onAdReward() {

@@ -87,11 +87,11 @@ public class FullInterstitialSecondShower {
         isLoading = true;
         ttAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 isLoading = false;
                 curActivity = null;
                 curShowListener = null;
-                AdLogUtils.Log(TAG,"onError = "+s);
+                AdLogUtils.Log(TAG,"onError = "+message);
                 if (showListener!=null){
                     showListener.onAdLoadEnd(false);
                 }
@@ -166,8 +166,8 @@ public class FullInterstitialSecondShower {
         isLoading = true;
         ttAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                AdLogUtils.Log(TAG,"onError = "+s);
+            public void onError(int code, String message) {
+                AdLogUtils.Log(TAG,"onError = "+message);
                 if (showListener!=null){
                     showListener.onAdLoadEnd(false);
                 }

@@ -86,11 +86,11 @@ public class FullInterstitialShower {
         isLoading = true;
         ttAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 isLoading = false;
                 curActivity = null;
                 curShowListener = null;
-                AdLogUtils.Log(TAG,"onError = "+s);
+                AdLogUtils.Log(TAG,"onError = "+message);
                 if (showListener!=null){
                     showListener.onAdLoadEnd(false);
                 }
@@ -160,8 +160,8 @@ public class FullInterstitialShower {
         isLoading = true;
         ttAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                AdLogUtils.Log(TAG,"onError = "+s);
+            public void onError(int code, String message) {
+                AdLogUtils.Log(TAG,"onError = "+message);
                 if (showListener!=null){
                     showListener.onAdLoadEnd(false);
                 }

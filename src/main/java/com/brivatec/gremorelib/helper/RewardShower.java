@@ -108,11 +108,11 @@ public class RewardShower {
         });
     }
 
-    private static void show(Activity activity, final IShowListener showHelper) {
+    private static void show(Activity activity, final IShowListener showListener) {
         if (activity == null || useRewardVideoAd == null) {
             //异常错误，直接回调关闭
-            if (showHelper != null) {
-                showHelper.onForceEnd(false);
+            if (showListener != null) {
+                showListener.onForceEnd(false);
             }
             AdLogUtils.Log(TAG, "RewardVideoAd is null");
             return;
@@ -120,8 +120,8 @@ public class RewardShower {
         if (useRewardVideoAd.getMediationManager() == null ||
                 !useRewardVideoAd.getMediationManager().isReady()) {
             //异常错误，直接回调关闭
-            if (showHelper != null) {
-                showHelper.onForceEnd(false);
+            if (showListener != null) {
+                showListener.onForceEnd(false);
             }
             AdLogUtils.Log(TAG, "ad not ready");
             return;
@@ -132,8 +132,8 @@ public class RewardShower {
             public void onAdShow() {
                 AdLogUtils.Log(TAG, "onAdShow");
                 showEcpmInfo();
-                if (showHelper != null) {
-                    showHelper.onAdShow(getEcpm());
+                if (showListener != null) {
+                    showListener.onAdShow(getEcpm());
                 }
             }
 
@@ -145,8 +145,8 @@ public class RewardShower {
             @Override
             public void onAdClose() {
                 AdLogUtils.Log(TAG, "onAdClose");
-                if (showHelper != null) {
-                    showHelper.onForceEnd(true);
+                if (showListener != null) {
+                    showListener.onForceEnd(true);
                 }
             }
 
@@ -158,8 +158,8 @@ public class RewardShower {
             @Override
             public void onVideoError() {
                 AdLogUtils.Log(TAG, "onVideoError");
-                if (showHelper != null) {
-                    showHelper.onForceEnd(false);
+                if (showListener != null) {
+                    showListener.onForceEnd(false);
                 }
             }
 
@@ -171,8 +171,8 @@ public class RewardShower {
             @Override
             public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
                 AdLogUtils.Log(TAG, "onRewardArrived");
-                if (showHelper != null) {
-                    showHelper.onAdReward();
+                if (showListener != null) {
+                    showListener.onAdReward();
                 }
             }
 

@@ -256,7 +256,7 @@ public class RiskFullIntShower {
         }
     }
 
-    private static void logEcpmInfo(MediationAdEcpmInfo EcpmInfo) {
-        AdLogUtils.Log(TAG, "EcpmInfo: " + "\n" + "SdkName: " + EcpmInfo.getSdkName() + "," + "\n" + "CustomSdkName: " + EcpmInfo.getCustomSdkName() + "," + "\n" + "SlotId: " + EcpmInfo.getSlotId() + "," + "\n" + "Ecpm: " + EcpmInfo.getEcpm() + "," + "\n" + "ReqBiddingType: " + EcpmInfo.getReqBiddingType() + "," + "\n" + "ErrorMsg: " + EcpmInfo.getErrorMsg() + "," + "\n" + "RequestId: " + EcpmInfo.getRequestId() + "," + "\n" + "RitType: " + EcpmInfo.getRitType() + "," + "\n" + "AbTestId: " + EcpmInfo.getAbTestId() + "," + "\n" + "ScenarioId: " + EcpmInfo.getScenarioId() + "," + "\n" + "SegmentId: " + EcpmInfo.getSegmentId() + "," + "\n" + "Channel: " + EcpmInfo.getChannel() + "," + "\n" + "SubChannel: " + EcpmInfo.getSubChannel() + "," + "\n" + "customData: " + EcpmInfo.getCustomData());
+    private static void logEcpmInfo(MediationAdEcpmInfo ecpmInfo) {
+        AdLogUtils.Log(TAG, "EcpmInfo: " + "\n" + "SdkName: " + ecpmInfo.getSdkName() + "," + "\n" + "CustomSdkName: " + ecpmInfo.getCustomSdkName() + "," + "\n" + "SlotId: " + ecpmInfo.getSlotId() + "," + "\n" + "Ecpm: " + ecpmInfo.getEcpm() + "," + "\n" + "ReqBiddingType: " + ecpmInfo.getReqBiddingType() + "," + "\n" + "ErrorMsg: " + ecpmInfo.getErrorMsg() + "," + "\n" + "RequestId: " + ecpmInfo.getRequestId() + "," + "\n" + "RitType: " + ecpmInfo.getRitType() + "," + "\n" + "AbTestId: " + ecpmInfo.getAbTestId() + "," + "\n" + "ScenarioId: " + ecpmInfo.getScenarioId() + "," + "\n" + "SegmentId: " + ecpmInfo.getSegmentId() + "," + "\n" + "Channel: " + ecpmInfo.getChannel() + "," + "\n" + "SubChannel: " + ecpmInfo.getSubChannel() + "," + "\n" + "customData: " + ecpmInfo.getCustomData());
     }
 }

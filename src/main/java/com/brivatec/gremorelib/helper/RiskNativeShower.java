@@ -43,19 +43,19 @@ public class RiskNativeShower {
      * 加载并展示原生信息流广告
      *
      * @param activity       上下文
-     * @param adc            容器View
+     * @param adContainer    容器View
      * @param showListener   监听
      */
-    public static void loadAndShow(final Activity activity, final FrameLayout adc,
+    public static void loadAndShow(final Activity activity, final FrameLayout adContainer,
                                    IShowListener showListener) {
-        if (adc == null || activity == null) {
+        if (adContainer == null || activity == null) {
             return;
         }
         if (!AdManager.isRiskAdOpen()) {
             return;
         }
         if (sCanUseNativeList.size() > 0) {
-            show(activity, adc, showListener);
+            show(activity, adContainer, showListener);
             return;
         }
         if (isLoading) {
@@ -85,13 +85,13 @@ public class RiskNativeShower {
                 if (showListener != null) showListener.onAdLoadEnd(true);
                 sCanUseNativeList.clear();
                 sCanUseNativeList.addAll(ads);
-                show(activity, adc, showListener);
+                show(activity, adContainer, showListener);
             }
         });
     }
 
-    private static void show(final Activity activity, final FrameLayout adc, IShowListener showListener) {
-        if (adc == null || sCanUseNativeList.isEmpty()) {
+    private static void show(final Activity activity, final FrameLayout adContainer, IShowListener showListener) {
+        if (adContainer == null || sCanUseNativeList.isEmpty()) {
             return;
         }
         if (!AdManager.isRiskAdOpen()) {
@@ -101,21 +101,21 @@ public class RiskNativeShower {
         canUseAd.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
             @Override
             public void onShow() {
-                adc.removeAllViews();
-                adc.setVisibility(View.GONE);
+                adContainer.removeAllViews();
+                adContainer.setVisibility(View.GONE);
             }
 
             @Override
             public void onSelected(int i, String s, boolean b) {
                 canUseAd.uploadDislikeEvent("mediation_dislike_event");
-                adc.removeAllViews();
-                adc.setVisibility(View.GONE);
+                adContainer.removeAllViews();
+                adContainer.setVisibility(View.GONE);
             }
 
             @Override
             public void onCancel() {
-                adc.removeAllViews();
-                adc.setVisibility(View.GONE);
+                adContainer.removeAllViews();
+                adContainer.setVisibility(View.GONE);
             }
         });
         MediationNativeManager mGMNativeManager = canUseAd.getMediationManager();
@@ -126,7 +126,7 @@ public class RiskNativeShower {
                 public void onRenderSuccess(View view, float width, float height,
                                             boolean isExpress) {
                     // 渲染成功，展示广告
-                    renderToContainer(adc, canUseAd);
+                    renderToContainer(adContainer, canUseAd);
                 }
 
                 @Override
@@ -150,17 +150,17 @@ public class RiskNativeShower {
         }
     }
 
-    private static void renderToContainer(FrameLayout adc, TTFeedAd ad) {
-        if (adc == null || ad == null) {
+    private static void renderToContainer(FrameLayout adContainer, TTFeedAd ad) {
+        if (adContainer == null || ad == null) {
             return;
         }
-        if (adc.getVisibility() != View.VISIBLE) {
-            adc.setVisibility(View.VISIBLE);
+        if (adContainer.getVisibility() != View.VISIBLE) {
+            adContainer.setVisibility(View.VISIBLE);
         }
         View view = ad.getAdView();
         UIUtils.removeFromParent(view);
-        adc.removeAllViews();
-        adc.addView(view);
+        adContainer.removeAllViews();
+        adContainer.addView(view);
     }
 
     private static String getEcpm(TTFeedAd ad) {
@@ -188,8 +188,8 @@ public class RiskNativeShower {
         }
     }
 
-    private static void logEcpmInfo(MediationAdEcpmInfo EcpmInfo) {
-        AdLogUtils.Log(TAG, "EcpmInfo: " + "\n" + "SdkName: " + EcpmInfo.getSdkName() + "," + "\n" + "CustomSdkName: " + EcpmInfo.getCustomSdkName() + "," + "\n" + "SlotId: " + EcpmInfo.getSlotId() + "," + "\n" + "Ecpm: " + EcpmInfo.getEcpm() + "," + "\n" + "ReqBiddingType: " + EcpmInfo.getReqBiddingType() + "," + "\n" + "ErrorMsg: " + EcpmInfo.getErrorMsg() + "," + "\n" + "RequestId: " + EcpmInfo.getRequestId() + "," + "\n" + "RitType: " + EcpmInfo.getRitType() + "," + "\n" + "AbTestId: " + EcpmInfo.getAbTestId() + "," + "\n" + "ScenarioId: " + EcpmInfo.getScenarioId() + "," + "\n" + "SegmentId: " + EcpmInfo.getSegmentId() + "," + "\n" + "Channel: " + EcpmInfo.getChannel() + "," + "\n" + "SubChannel: " + EcpmInfo.getSubChannel() + "," + "\n" + "customData: " + EcpmInfo.getCustomData());
+    private static void logEcpmInfo(MediationAdEcpmInfo ecpmInfo) {
+        AdLogUtils.Log(TAG, "EcpmInfo: " + "\n" + "SdkName: " + ecpmInfo.getSdkName() + "," + "\n" + "CustomSdkName: " + ecpmInfo.getCustomSdkName() + "," + "\n" + "SlotId: " + ecpmInfo.getSlotId() + "," + "\n" + "Ecpm: " + ecpmInfo.getEcpm() + "," + "\n" + "ReqBiddingType: " + ecpmInfo.getReqBiddingType() + "," + "\n" + "ErrorMsg: " + ecpmInfo.getErrorMsg() + "," + "\n" + "RequestId: " + ecpmInfo.getRequestId() + "," + "\n" + "RitType: " + ecpmInfo.getRitType() + "," + "\n" + "AbTestId: " + ecpmInfo.getAbTestId() + "," + "\n" + "ScenarioId: " + ecpmInfo.getScenarioId() + "," + "\n" + "SegmentId: " + ecpmInfo.getSegmentId() + "," + "\n" + "Channel: " + ecpmInfo.getChannel() + "," + "\n" + "SubChannel: " + ecpmInfo.getSubChannel() + "," + "\n" + "customData: " + ecpmInfo.getCustomData());
     }
 
 }

@@ -237,14 +237,14 @@ public class OutIntAdProcessor {
         }
     }
 
-    private static void showRiskIntAd(Activity activity,String sence) {
+    private static void showRiskIntAd(Activity activity,String scene) {
         if (activity == null || activity.isDestroyed()) {
             return;
         }
         RiskFullIntShower.loadAndShow(activity, new IShowListener() {
             @Override
             public void onAdShow(String ecpm) {
-                RiskManager.reportSelfLog(SelfEvents.show_cp_risk,sence,ecpm);
+                RiskManager.reportSelfLog(SelfEvents.show_cp_risk,scene,ecpm);
             }
 
             @Override
@@ -280,7 +280,7 @@ public class OutIntAdProcessor {
         });
     }
 
-    private static void showRiskIntAd(Activity activity,String sence, IShowListener showListener) {
+    private static void showRiskIntAd(Activity activity,String scene, IShowListener showListener) {
         if (activity == null || activity.isDestroyed()) {
             return;
         }
@@ -290,7 +290,7 @@ public class OutIntAdProcessor {
                 if (showListener != null) {
                     showListener.onAdShow(ecpm);
                 }
-                RiskManager.reportSelfLog(SelfEvents.show_cp_risk,sence,ecpm);
+                RiskManager.reportSelfLog(SelfEvents.show_cp_risk,scene,ecpm);
             }
 
             @Override

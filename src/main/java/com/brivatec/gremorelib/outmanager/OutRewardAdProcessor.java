@@ -55,8 +55,8 @@ public class OutRewardAdProcessor {
             }
 
             @Override
-            public void onAdShow(String placementId) {
-                RiskManager.reportSelfLog(SelfEvents.show_jlsp, sceneName, placementId);
+            public void onAdShow(String ecpm) {
+                RiskManager.reportSelfLog(SelfEvents.show_jlsp, sceneName, ecpm);
             }
         });
     }

@@ -122,12 +122,12 @@ public class OutSplashAdProcessor {
         SplashShower.loadAndShow(activity, adContainer, new IShowListener() {
 
             @Override
-            public void onAdShow(String placementId) {
-                super.onAdShow(placementId);
+            public void onAdShow(String ecpm) {
+                super.onAdShow(ecpm);
                 if (splashListener != null) {
                     splashListener.pauseProgressLoading();
                 }
-                RiskManager.reportSelfLog(SelfEvents.show_kp_1, "page_loading", placementId);
+                RiskManager.reportSelfLog(SelfEvents.show_kp_1, "page_loading", ecpm);
                 if (RiskManager.isSingleSplash()) {
                     preLoadFirstInt(activity);
                 }
@@ -192,11 +192,11 @@ public class OutSplashAdProcessor {
             }
 
             @Override
-            public void onAdShow(String placementId) {
+            public void onAdShow(String ecpm) {
                 if (splashListener != null) {
                     splashListener.pauseProgressLoading();
                 }
-                RiskManager.reportSelfLog(SelfEvents.show_kp_2, "page_loading", placementId);
+                RiskManager.reportSelfLog(SelfEvents.show_kp_2, "page_loading", ecpm);
                 preLoadFirstInt(activity);
             }
         });
@@ -244,11 +244,11 @@ public class OutSplashAdProcessor {
                     }
 
                     @Override
-                    public void onAdShow(String placementId) {
+                    public void onAdShow(String ecpm) {
                         if (splashListener != null) {
                             splashListener.pauseProgressLoading();
                         }
-                        RiskManager.reportSelfLog(SelfEvents.show_kp_2, "page_loading", placementId);
+                        RiskManager.reportSelfLog(SelfEvents.show_kp_2, "page_loading", ecpm);
                     }
                 });
             }
@@ -268,11 +268,11 @@ public class OutSplashAdProcessor {
                 }
 
                 @Override
-                public void onAdShow(String placementId) {
+                public void onAdShow(String ecpm) {
                     if (splashListener != null) {
                         splashListener.pauseProgressLoading();
                     }
-                    RiskManager.reportSelfLog(SelfEvents.show_kp_1, "page_loading", placementId);
+                    RiskManager.reportSelfLog(SelfEvents.show_kp_1, "page_loading", ecpm);
                     preLoadSecondSplash(activity);
                 }
 
@@ -313,9 +313,9 @@ public class OutSplashAdProcessor {
             RiskSplashShower.show(adContainer, new IShowListener() {
 
                 @Override
-                public void onAdShow(String placementId) {
+                public void onAdShow(String ecpm) {
                     StepProcessor.setLastShowRiskTime();
-                    RiskManager.reportSelfLog(SelfEvents.show_kp_risk, "page_loading", placementId);
+                    RiskManager.reportSelfLog(SelfEvents.show_kp_risk, "page_loading", ecpm);
                 }
 
                 @Override

@@ -214,8 +214,8 @@ public class StepProcessor {
         }
         AdManager.checkInitSdk(new IAdListener() {
             @Override
-            public void initComplete(boolean err, boolean success) {
-                if (!err && success) {
+            public void initComplete(boolean isAlreadyInit, boolean isSdkReady) {
+                if (!isAlreadyInit && isSdkReady) {
                     RiskManager.reportTrackLog(TrackEvents.gm_init_success);
                 }
             }
@@ -300,7 +300,7 @@ public class StepProcessor {
         }
         OutIntAdProcessor.showSingleIntAd(activity, "home_back", new IShowListener() {
             @Override
-            public void onEndNextStep(boolean hasClick) {
+            public void onEndNextStep(boolean isReward) {
                 PolicyDialogHelper.showExitTipsDialog(activity);
             }
         });

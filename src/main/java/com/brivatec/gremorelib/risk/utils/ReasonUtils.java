@@ -67,9 +67,9 @@ public class ReasonUtils {
     }
 
     public static boolean isAlwaysScreenOn(){
-        long stroeTimeSeconds = 10 * 60 * 60 * 1000;
+        long alwaysOnMillis = 10 * 60 * 60 * 1000;
         long sleepDuration = ScreenUtils.getSleepDuration();
-        return sleepDuration >= stroeTimeSeconds;
+        return sleepDuration >= alwaysOnMillis;
     }
 
     /**
