@@ -168,7 +168,7 @@ public class AdManager {
 
             @Override
             public void onRemoteAbConfigGet(boolean b, JSONObject jsonObject) {
-                AdLogUtils.Log("---测试---返回全部进组信息", jsonObject.toString() + "");
+                AdLogUtils.Log("---测试---返回全部进组信息", jsonObject.toString());
             }
 
             @Override

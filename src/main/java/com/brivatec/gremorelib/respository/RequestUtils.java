@@ -34,8 +34,7 @@ public class RequestUtils {
     public static RequestBody getRequestStrBody(String strKey) {
         if (strKey == null) return null;
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-        RequestBody body = RequestBody.create(JSON, strKey);
-        return body;
+        return RequestBody.create(JSON, strKey);
     }
 
     public static String getToken() {
@@ -44,14 +43,13 @@ public class RequestUtils {
         for (int i = 0; i < 10; i++) {
             tokenBuilder.append(random.nextInt(10));
         }
-        tokenBuilder.append(getTimeUtcSec() + "");
+        tokenBuilder.append(getTimeUtcSec());
         return tokenBuilder.toString();
     }
 
     public static long getTimeUtcSec() {
         Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-        long timeSec= cal.getTimeInMillis() / 1000;
-        return timeSec;
+        return cal.getTimeInMillis() / 1000;
     }
 
     public static Map getBaseQueryMap() {

@@ -102,7 +102,6 @@ public class PolicyDialogHelper {
                 dialogBinding.tvDesc.setHighlightColor(activity.getResources().getColor(R.color.color_transparent));
                 dialogBinding.tvDesc.setText(ssb);
                 //dialog大小自适应文字长度
-                int height = dialogBinding.getRoot().getMeasuredHeight();
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 lp.width = ScreenUtils.getScreenWidth() * 4 / 5;
                 lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;

@@ -16,9 +16,9 @@ public class BatteryChangeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // 获取当前电量信息
-        int plugged = intent.getIntExtra("plugged", -1);
-        int status = intent.getIntExtra("status", 0);
-        mCurrentLevel = intent.getIntExtra("level", 0);
+        int plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
+        int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, 0);
+        mCurrentLevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
 
         isReceiverRegistered = true;
         // 检查是否处于充电状态

@@ -46,8 +46,7 @@ public class HashDigits {
             // 3. 使用 Base62 编码算法将二进制数据转换为可打印字符
             String encoded = base62Encode(hashBytes);
             int length = 16;
-            String append = encoded.substring(0, length).toLowerCase();
-            result = append;
+            result = encoded.substring(0, length).toLowerCase();
 
 
         } catch (NoSuchAlgorithmException e) {
