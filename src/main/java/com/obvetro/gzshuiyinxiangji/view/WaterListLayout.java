@@ -76,7 +76,7 @@ public class WaterListLayout extends BottomSheetLayout {
     }
 
     private void loadView() {
-        ImageView btn_hide = (ImageView) rootView.findViewById(R.id.iv_show);
+        ImageView btn_hide = rootView.findViewById(R.id.iv_show);
         btn_hide.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -84,7 +84,7 @@ public class WaterListLayout extends BottomSheetLayout {
             }
         });
 
-        ImageView btn_show = (ImageView) rootView.findViewById(R.id.iv_hide);
+        ImageView btn_show = rootView.findViewById(R.id.iv_hide);
         btn_show.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -109,115 +109,115 @@ public class WaterListLayout extends BottomSheetLayout {
         ll.setGravity(Gravity.CENTER);
         ll.setOrientation(LinearLayout.HORIZONTAL);
         ll.setPadding(CommonUtil.dip2px(10), CommonUtil.dip2px(10), CommonUtil.dip2px(10), 0);
-        View entView = LayoutInflater.from(context).inflate(R.layout.daka_kaoqin, null);
-        ll.addView(entView);
-        View workView = LayoutInflater.from(context).inflate(R.layout.daka_wuye, null);
-        ll.addView(workView);
-        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) workView.getLayoutParams();
+        View kaoqinView = LayoutInflater.from(context).inflate(R.layout.daka_kaoqin, null);
+        ll.addView(kaoqinView);
+        View wuyeView = LayoutInflater.from(context).inflate(R.layout.daka_wuye, null);
+        ll.addView(wuyeView);
+        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) wuyeView.getLayoutParams();
         lp.leftMargin = CommonUtil.dip2px(15);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         contentFl.addView(ll, layoutParams);
 
-        entView.setOnClickListener(onClickListener);
-        workView.setOnClickListener(onClickListener);
+        kaoqinView.setOnClickListener(onClickListener);
+        wuyeView.setOnClickListener(onClickListener);
 
-        entView.setTag("kaoqin");
-        workView.setTag("wuye");
+        kaoqinView.setTag("kaoqin");
+        wuyeView.setTag("wuye");
 
-        type2ViewMap.put("kaoqin", entView);
-        type2ViewMap.put("wuye", workView);
+        type2ViewMap.put("kaoqin", kaoqinView);
+        type2ViewMap.put("wuye", wuyeView);
 
         LinearLayout ll2 = new LinearLayout(context);
         ll2.setGravity(Gravity.CENTER);
         ll2.setOrientation(LinearLayout.HORIZONTAL);
         ll2.setPadding(CommonUtil.dip2px(10), CommonUtil.dip2px(10), CommonUtil.dip2px(10), 0);
-        View vehicleView = LayoutInflater.from(context).inflate(R.layout.daka_xianchang, null);
-        ll2.addView(vehicleView);
-        View vesselView = LayoutInflater.from(context).inflate(R.layout.daka_common, null);
-        ll2.addView(vesselView);
-        LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams) vesselView.getLayoutParams();
+        View xianchangView = LayoutInflater.from(context).inflate(R.layout.daka_xianchang, null);
+        ll2.addView(xianchangView);
+        View zhiqingView = LayoutInflater.from(context).inflate(R.layout.daka_common, null);
+        ll2.addView(zhiqingView);
+        LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams) zhiqingView.getLayoutParams();
         lp2.leftMargin = CommonUtil.dip2px(15);
         contentFl.addView(ll2, layoutParams);
 
-        vehicleView.setOnClickListener(onClickListener);
-        vesselView.setOnClickListener(onClickListener);
+        xianchangView.setOnClickListener(onClickListener);
+        zhiqingView.setOnClickListener(onClickListener);
 
-        vehicleView.setTag("xianchang");
-        vesselView.setTag("zhiqing");
+        xianchangView.setTag("xianchang");
+        zhiqingView.setTag("zhiqing");
 
-        type2ViewMap.put("xianchang", vehicleView);
-        type2ViewMap.put("zhiqing", vesselView);
+        type2ViewMap.put("xianchang", xianchangView);
+        type2ViewMap.put("zhiqing", zhiqingView);
 
         LinearLayout ll3 = new LinearLayout(context);
         ll3.setGravity(Gravity.CENTER);
         ll3.setOrientation(LinearLayout.HORIZONTAL);
         ll3.setPadding(CommonUtil.dip2px(10), CommonUtil.dip2px(10), CommonUtil.dip2px(10), 0);
-        View edittingView = LayoutInflater.from(context).inflate(R.layout.daka_common, null);
-        View tripView = LayoutInflater.from(context).inflate(R.layout.daka_common, null);
-        addCommonView(ll3, edittingView, tripView, "汽车品牌", "幸福时光");
-        edittingView.setOnClickListener(onClickListener);
-        tripView.setOnClickListener(onClickListener);
-        edittingView.setTag("qiche");
-        tripView.setTag("shenghuo");
-        type2ViewMap.put("qiche", edittingView);
-        type2ViewMap.put("shenghuo", tripView);
+        View qicheView = LayoutInflater.from(context).inflate(R.layout.daka_common, null);
+        View shenghuoView = LayoutInflater.from(context).inflate(R.layout.daka_common, null);
+        addCommonView(ll3, qicheView, shenghuoView, "汽车品牌", "幸福时光");
+        qicheView.setOnClickListener(onClickListener);
+        shenghuoView.setOnClickListener(onClickListener);
+        qicheView.setTag("qiche");
+        shenghuoView.setTag("shenghuo");
+        type2ViewMap.put("qiche", qicheView);
+        type2ViewMap.put("shenghuo", shenghuoView);
 
         LinearLayout ll4 = new LinearLayout(context);
         ll4.setGravity(Gravity.CENTER);
         ll4.setOrientation(LinearLayout.HORIZONTAL);
         ll4.setPadding(CommonUtil.dip2px(10), CommonUtil.dip2px(10), CommonUtil.dip2px(10), 0);
-        View ssdtView = LayoutInflater.from(context).inflate(R.layout.daka_common, null);
-        View brandView = LayoutInflater.from(context).inflate(R.layout.daka_common, null);
-        addCommonView(ll4, ssdtView, brandView, "用餐愉快", "品牌名称");
-        ssdtView.setOnClickListener(onClickListener);
-        brandView.setOnClickListener(onClickListener);
-        ssdtView.setTag("yongcan");
-        brandView.setTag("pingpai");
-        type2ViewMap.put("yongcan", ssdtView);
-        type2ViewMap.put("pingpai", brandView);
+        View yongcanView = LayoutInflater.from(context).inflate(R.layout.daka_common, null);
+        View pingpaiView = LayoutInflater.from(context).inflate(R.layout.daka_common, null);
+        addCommonView(ll4, yongcanView, pingpaiView, "用餐愉快", "品牌名称");
+        yongcanView.setOnClickListener(onClickListener);
+        pingpaiView.setOnClickListener(onClickListener);
+        yongcanView.setTag("yongcan");
+        pingpaiView.setTag("pingpai");
+        type2ViewMap.put("yongcan", yongcanView);
+        type2ViewMap.put("pingpai", pingpaiView);
 
         LinearLayout ll5 = new LinearLayout(context);
         ll5.setGravity(Gravity.CENTER);
         ll5.setOrientation(LinearLayout.HORIZONTAL);
         ll5.setPadding(CommonUtil.dip2px(10), CommonUtil.dip2px(10), CommonUtil.dip2px(10), 0);
-        View createView = LayoutInflater.from(context).inflate(R.layout.daka_common, null);
-        View handleView = LayoutInflater.from(context).inflate(R.layout.daka_common, null);
-        addCommonView(ll5, createView, handleView, "采购", "工程记录");
-        createView.setOnClickListener(onClickListener);
-        handleView.setOnClickListener(onClickListener);
-        createView.setTag("caigou");
-        handleView.setTag("gongcheng");
-        type2ViewMap.put("caigou", createView);
-        type2ViewMap.put("gongcheng", handleView);
+        View caigouView = LayoutInflater.from(context).inflate(R.layout.daka_common, null);
+        View gongchengView = LayoutInflater.from(context).inflate(R.layout.daka_common, null);
+        addCommonView(ll5, caigouView, gongchengView, "采购", "工程记录");
+        caigouView.setOnClickListener(onClickListener);
+        gongchengView.setOnClickListener(onClickListener);
+        caigouView.setTag("caigou");
+        gongchengView.setTag("gongcheng");
+        type2ViewMap.put("caigou", caigouView);
+        type2ViewMap.put("gongcheng", gongchengView);
 
         LinearLayout ll6 = new LinearLayout(context);
         ll6.setGravity(Gravity.CENTER);
         ll6.setOrientation(LinearLayout.HORIZONTAL);
         ll6.setPadding(CommonUtil.dip2px(10), CommonUtil.dip2px(10), CommonUtil.dip2px(10), 0);
-        View hearingView = LayoutInflater.from(context).inflate(R.layout.daka_common, null);
-        View judicialView = LayoutInflater.from(context).inflate(R.layout.daka_common, null);
-        addCommonView(ll6, hearingView, judicialView, "环卫记录", "家政服务记录");
-        hearingView.setOnClickListener(onClickListener);
-        judicialView.setOnClickListener(onClickListener);
-        hearingView.setTag("huanwei");
-        judicialView.setTag("jiazheng");
-        type2ViewMap.put("huanwei", hearingView);
-        type2ViewMap.put("jiazheng", judicialView);
+        View huanweiView = LayoutInflater.from(context).inflate(R.layout.daka_common, null);
+        View jiazhengView = LayoutInflater.from(context).inflate(R.layout.daka_common, null);
+        addCommonView(ll6, huanweiView, jiazhengView, "环卫记录", "家政服务记录");
+        huanweiView.setOnClickListener(onClickListener);
+        jiazhengView.setOnClickListener(onClickListener);
+        huanweiView.setTag("huanwei");
+        jiazhengView.setTag("jiazheng");
+        type2ViewMap.put("huanwei", huanweiView);
+        type2ViewMap.put("jiazheng", jiazhengView);
 
         refreshSelectView();
     }
 
-    private void addCommonView(LinearLayout ll, View createView, View handleView, String type1, String type2) {
+    private void addCommonView(LinearLayout ll, View leftView, View rightView, String leftTitle, String rightTitle) {
         ll.setGravity(Gravity.CENTER);
         ll.setOrientation(LinearLayout.HORIZONTAL);
         ll.setPadding(CommonUtil.dip2px(10), CommonUtil.dip2px(10), CommonUtil.dip2px(10), 0);
-        ll.addView(createView);
-        TextView title1 = createView.findViewById(R.id.tv_daka_title);
-        title1.setText(type1);
-        ll.addView(handleView);
-        TextView title2 = handleView.findViewById(R.id.tv_daka_title);
-        title2.setText(type2);
-        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) handleView.getLayoutParams();
+        ll.addView(leftView);
+        TextView title1 = leftView.findViewById(R.id.tv_daka_title);
+        title1.setText(leftTitle);
+        ll.addView(rightView);
+        TextView title2 = rightView.findViewById(R.id.tv_daka_title);
+        title2.setText(rightTitle);
+        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) rightView.getLayoutParams();
         lp.leftMargin = CommonUtil.dip2px(15);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         contentFl.addView(ll, layoutParams);
@@ -249,47 +249,47 @@ public class WaterListLayout extends BottomSheetLayout {
                     break;
                 case "zhiqing":
                     waterView = LayoutInflater.from(context).inflate(R.layout.daka_common, null);
-                    TextView title = (TextView) waterView.findViewById(R.id.tv_daka_title);
+                    TextView title = waterView.findViewById(R.id.tv_daka_title);
                     title.setText("保安巡检");
                     break;
                 case "qiche":
                     waterView = LayoutInflater.from(context).inflate(R.layout.daka_common, null);
-                    TextView title1 = (TextView) waterView.findViewById(R.id.tv_daka_title);
+                    TextView title1 = waterView.findViewById(R.id.tv_daka_title);
                     title1.setText("汽车品牌");
                     break;
                 case "shenghuo":
                     waterView = LayoutInflater.from(context).inflate(R.layout.daka_common, null);
-                    TextView title2 = (TextView) waterView.findViewById(R.id.tv_daka_title);
+                    TextView title2 = waterView.findViewById(R.id.tv_daka_title);
                     title2.setText("幸福时光");
                     break;
                 case "yongcan":
                     waterView = LayoutInflater.from(context).inflate(R.layout.daka_common, null);
-                    TextView title3 = (TextView) waterView.findViewById(R.id.tv_daka_title);
+                    TextView title3 = waterView.findViewById(R.id.tv_daka_title);
                     title3.setText("用餐愉快");
                     break;
                 case "pingpai":
                     waterView = LayoutInflater.from(context).inflate(R.layout.daka_common, null);
-                    TextView title4 = (TextView) waterView.findViewById(R.id.tv_daka_title);
+                    TextView title4 = waterView.findViewById(R.id.tv_daka_title);
                     title4.setText("品牌名称");
                     break;
                 case "caigou":
                     waterView = LayoutInflater.from(context).inflate(R.layout.daka_common, null);
-                    TextView title5 = (TextView) waterView.findViewById(R.id.tv_daka_title);
+                    TextView title5 = waterView.findViewById(R.id.tv_daka_title);
                     title5.setText("采购");
                     break;
                 case "gongcheng":
                     waterView = LayoutInflater.from(context).inflate(R.layout.daka_common, null);
-                    TextView title6 = (TextView) waterView.findViewById(R.id.tv_daka_title);
+                    TextView title6 = waterView.findViewById(R.id.tv_daka_title);
                     title6.setText("工程记录");
                     break;
                 case "huanwei":
                     waterView = LayoutInflater.from(context).inflate(R.layout.daka_common, null);
-                    TextView title7 = (TextView) waterView.findViewById(R.id.tv_daka_title);
+                    TextView title7 = waterView.findViewById(R.id.tv_daka_title);
                     title7.setText("环卫记录");
                     break;
                 case "jiazheng":
                     waterView = LayoutInflater.from(context).inflate(R.layout.daka_common, null);
-                    TextView title8 = (TextView) waterView.findViewById(R.id.tv_daka_title);
+                    TextView title8 = waterView.findViewById(R.id.tv_daka_title);
                     title8.setText("家政服务记录");
                     break;
             }
@@ -303,7 +303,7 @@ public class WaterListLayout extends BottomSheetLayout {
                 TextView haibaTV = waterView.findViewById(R.id.tv_daka_haiba);
                 TextView beizhuTV = waterView.findViewById(R.id.tv_daka_beizhu);
                 TextView leixingTV = waterView.findViewById(R.id.tv_daka_leixing);
-                TextView rentvTV = waterView.findViewById(R.id.tv_daka_ren);
+                TextView renTV = waterView.findViewById(R.id.tv_daka_ren);
 
                 if (waterInfo.getJingweidu() != null && waterInfo.getJingweidu().equals("1")) {
                     jingweiduTV.setVisibility(View.VISIBLE);
@@ -323,9 +323,9 @@ public class WaterListLayout extends BottomSheetLayout {
                 }
 
                 if (waterInfo.getXunjianren() != null) {
-                    rentvTV.setText(waterInfo.getXunjianren());
+                    renTV.setText(waterInfo.getXunjianren());
                 } else {
-                    rentvTV.setText("请输入巡检人");
+                    renTV.setText("请输入巡检人");
                 }
 
                 if (waterInfo.getBeizhu() != null) {
