@@ -49,11 +49,11 @@ public class BeizhuActivity extends BaseActivity {
         mBind.tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String type1 = SPUtil.get("waterType");
-                type1 = !TextUtils.isEmpty(type1)?type1:"kaoqin";
+                String waterType = SPUtil.get("waterType");
+                waterType = !TextUtils.isEmpty(waterType)?waterType:"kaoqin";
 
                 WaterInfo waterInfo = new WaterInfo();
-                String jsonInfo = SPUtil.get((type1)+"_waterInfo");
+                String jsonInfo = SPUtil.get(waterType+"_waterInfo");
                 if (!TextUtils.isEmpty(jsonInfo)){
                     waterInfo = new Gson().fromJson(jsonInfo,WaterInfo.class);
                 }
@@ -65,7 +65,7 @@ public class BeizhuActivity extends BaseActivity {
                 }else if (type.equals("beizhu")) {
                     waterInfo.setBeizhu(mBind.etInput2.getText().toString());
                 }
-                SPUtil.set((type1)+"_waterInfo",new Gson().toJson(waterInfo));
+                SPUtil.set(waterType+"_waterInfo",new Gson().toJson(waterInfo));
 
                 finish();
             }

@@ -256,7 +256,7 @@ public class MainActivity extends BaseActivity {
 
         OutIntAdProcessor.showTwoIntAd(this, "main_page", new IShowListener() {
             @Override
-            public void onEndNextStep(boolean isShowTwoIntAd) {
+            public void onEndNextStep(boolean isReward) {
                 StepProcessor.stepHomePrivacyAfterAd(MainActivity.this, new IPolicyDialogCallback() {
                     @Override
                     public void onClickPrivacyPolicy() {
@@ -390,9 +390,9 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public void onHasPermissions(int type) {
-        super.onHasPermissions(type);
-        switch (type) {
+    public void onHasPermissions(int requestCode) {
+        super.onHasPermissions(requestCode);
+        switch (requestCode) {
             case 100:
                 //首页相机和存储权限回调
                 if (hasCamera && hasStorage) {
@@ -470,14 +470,14 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public void onCaptureFinish(byte[] data, int orientation) {
+        public void onCaptureFinish(byte[] data, int cameraId) {
             if (data == null) return;
             showProgressDialog();
             try {
                 //按屏幕分辨率压缩照片
                 Bitmap bitmap = BitmapUtil.compressBitmap(data, CommonUtil.getScreenWidth(), CommonUtil.getScreenHeight());
                 //必须计算旋转角度为90，180，270度时，宽高交换的问题
-                int displayOrientation = OrientationUtil.getDisplayOrientation(MainActivity.this, orientation);
+                int displayOrientation = OrientationUtil.getDisplayOrientation(MainActivity.this, cameraId);
                 if (mBind.cameraPreview.getCamIdx() == 1) {
                     //为前置摄像头时，因为绘制时会水平镜像反转，因此为避免角度正好相反，这里加180度
                     displayOrientation += 180;
@@ -717,7 +717,7 @@ public class MainActivity extends BaseActivity {
                     }
                     break;
                 case R.id.iv_video_pause:
-                    if ("1".equals((String) mBind.ivVideoPause.getTag())) {
+                    if ("1".equals(mBind.ivVideoPause.getTag())) {
                         mBind.ivVideoPause.setImageResource(R.mipmap.video_pause);
                         mBind.ivVideoPause.setTag("2");
                         mBind.cameraPreview.pauseVideo();
@@ -1044,7 +1044,7 @@ public class MainActivity extends BaseActivity {
 
             //设置地址
             if (BaseApp.appViewModel.addressList != null && BaseApp.appViewModel.addressList.getValue() != null && BaseApp.appViewModel.addressList.getValue().size() > 0) {
-                Address bean = (Address) BaseApp.appViewModel.addressList.getValue().get(0);
+                Address bean = BaseApp.appViewModel.addressList.getValue().get(0);
                 switch (BaseApp.appViewModel.addressFormat) {
                     case 1:
                         tv_daka_weizhi.setText(TextUtils.isEmpty(bean.getFeatureName()) ? bean.getThoroughfare() : bean.getFeatureName());

@@ -47,7 +47,7 @@ public class BottomSheetLayout extends CoordinatorLayout
     {
         this.context = context;
         rootView = LayoutInflater.from(context).inflate(R.layout.view_bottom_sheet_layout, this);
-        coordLayout = (CoordinatorLayout) rootView.findViewById(R.id.coordinatorlayout);
+        coordLayout = rootView.findViewById(R.id.coordinatorlayout);
         behaviorRl = rootView.findViewById(R.id.rl_behavior);
         bottomSheetBehavior = BottomSheetBehavior.from(behaviorRl);
         bottomSheetBehavior.setPeekHeight(0);

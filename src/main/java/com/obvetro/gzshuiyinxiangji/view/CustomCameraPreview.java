@@ -267,7 +267,7 @@ public class CustomCameraPreview extends SurfaceView implements SurfaceHolder.Ca
     }
 
     private Camera.Size getBestPictureSize(Camera.Parameters parameters) {
-        float MAX_ASPECT_DISTORTION = 0f;
+        float previewRatio = 0f;
         List<Camera.Size> allSupportedSize = parameters.getSupportedPictureSizes();
         if (allSupportedSize == null) {
             return camera.new Size(CommonUtil.getScreenWidth(), CommonUtil.getScreenHeight());
@@ -277,7 +277,7 @@ public class CustomCameraPreview extends SurfaceView implements SurfaceHolder.Ca
         Camera.Size bestPictureSize = null;
         Camera.Size previewSize = parameters.getPreviewSize();
         if (previewSize != null)
-            MAX_ASPECT_DISTORTION = (float) (previewSize.width) / previewSize.height;
+            previewRatio = (float) (previewSize.width) / previewSize.height;
 
         for (int i = 0; i < allSupportedSize.size(); i++) {
             Camera.Size size = allSupportedSize.get(i);
@@ -290,11 +290,11 @@ public class CustomCameraPreview extends SurfaceView implements SurfaceHolder.Ca
                 }
             }
             // 根据预览比例（宽或高不超过屏幕）找到与预览比例一致的最大图片尺寸
-            if (MAX_ASPECT_DISTORTION > 0) {
+            if (previewRatio > 0) {
                 if (size.width > CommonUtil.getScreenWidth() && size.height > CommonUtil.getScreenHeight())
                     continue;
                 float scaleRatio = (float) size.width / size.height;
-                if (scaleRatio == MAX_ASPECT_DISTORTION) {
+                if (scaleRatio == previewRatio) {
                     if (bestPictureSize == null) {
                         bestPictureSize = size;
                     } else {
@@ -372,9 +372,9 @@ public class CustomCameraPreview extends SurfaceView implements SurfaceHolder.Ca
                 isFocusing = true;
                 camera.autoFocus(new Camera.AutoFocusCallback() {
                     @Override
-                    public void onAutoFocus(boolean b, Camera camera) {
+                    public void onAutoFocus(boolean success, Camera camera) {
                         if (listener != null) {
-                            listener.onAutoFocus(b);
+                            listener.onAutoFocus(success);
                         }
                         isFocusing = false;
                     }
@@ -482,7 +482,7 @@ public class CustomCameraPreview extends SurfaceView implements SurfaceHolder.Ca
     private void releaseCamera() {
         try {
             if (this.camera != null) {
-                this.camera.setPreviewCallback((Camera.PreviewCallback) null);
+                this.camera.setPreviewCallback(null);
                 this.camera.stopPreview();
                 this.camera.release();
                 this.camera = null;
