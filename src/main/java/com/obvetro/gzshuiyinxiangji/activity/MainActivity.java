@@ -107,8 +107,8 @@ public class MainActivity extends BaseActivity {
         StepProcessor.stepInitHome();
 
         //首页引导权限状态
-        boolean homeRequestCP = Build.VERSION.SDK_INT >= 33 && hasCameraPermission(this) && hasImagePermission(this) ||
-                Build.VERSION.SDK_INT < 33 && hasCameraPermission(this) && hasStoragePermission(this);
+        boolean homeRequestCP = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && hasCameraPermission(this) && hasImagePermission(this) ||
+                Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && hasCameraPermission(this) && hasStoragePermission(this);
         if (homeRequestCP) {
             mBind.llTipPerms.setVisibility(View.GONE);
             mBind.cameraPreview.refreshCamera();
@@ -405,7 +405,7 @@ public class MainActivity extends BaseActivity {
                 if (hasCamera) {
                     boolean can = false;
                     if (this.type == 1) {
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             if (!hasVideoPermission(this)) {
                                 requestVideoPermission();
                             } else {
@@ -419,7 +419,7 @@ public class MainActivity extends BaseActivity {
                             }
                         }
                     } else {
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             if (!hasImagePermission(this)) {
                                 requestImagePermission();
                             } else {
@@ -593,7 +593,7 @@ public class MainActivity extends BaseActivity {
                         requestCameraPermission();
                     } else {
                         if (type == 1) {
-                            if (Build.VERSION.SDK_INT >= 33) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 if (!hasVideoPermission(MainActivity.this)) {
                                     requestVideoPermission();
                                 }
@@ -603,7 +603,7 @@ public class MainActivity extends BaseActivity {
                                 }
                             }
                         } else {
-                            if (Build.VERSION.SDK_INT >= 33) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 if (!hasImagePermission(MainActivity.this)) {
                                     requestImagePermission();
                                 }
@@ -646,7 +646,7 @@ public class MainActivity extends BaseActivity {
                         requestCameraPermission();
                     } else {
                         if (type == 1) {
-                            if (Build.VERSION.SDK_INT >= 33) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 if (!hasVideoPermission(MainActivity.this)) {
                                     requestVideoPermission();
                                 } else {
@@ -660,7 +660,7 @@ public class MainActivity extends BaseActivity {
                                 }
                             }
                         } else {
-                            if (Build.VERSION.SDK_INT >= 33) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 if (!hasImagePermission(MainActivity.this)) {
                                     requestImagePermission();
                                 } else {
@@ -768,7 +768,7 @@ public class MainActivity extends BaseActivity {
                             startActivityForResult(new Intent(MainActivity.this, ImagePreviewActivity.class).putExtra("path", lastSavePath), 404);
                         }
                     } else {
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             if (!hasImagePermission(MainActivity.this)) {
                                 requestImagePermission();
                             } else {

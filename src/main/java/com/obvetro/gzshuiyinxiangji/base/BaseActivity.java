@@ -185,11 +185,11 @@ public class BaseActivity extends AppCompatActivity implements EasyPermissions.P
     }
 
     public boolean hasImagePermission(Activity activity) {
-        return Build.VERSION.SDK_INT < 33 ? hasStoragePermission(activity) : isGranted(activity, PERMISSIONS_IMAGES);
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ? hasStoragePermission(activity) : isGranted(activity, PERMISSIONS_IMAGES);
     }
 
     public boolean hasVideoPermission(Activity activity) {
-        return Build.VERSION.SDK_INT < 33 ? hasStoragePermission(activity) : isGranted(activity, PERMISSIONS_VIDEO);
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ? hasStoragePermission(activity) : isGranted(activity, PERMISSIONS_VIDEO);
     }
 
     private boolean isGranted(Activity activity, String... permissions) {

@@ -1,6 +1,7 @@
 package com.obvetro.gzshuiyinxiangji.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ public class BiliSettingPop extends PopupWindow {
         super(context);
         PopBiliBinding binding = PopBiliBinding.inflate(LayoutInflater.from(context));
         setContentView(binding.getRoot());
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         setFocusable(true);
         binding.ivBili11.setOnClickListener(listener);

@@ -1,6 +1,7 @@
 package com.obvetro.gzshuiyinxiangji.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ public class YanshiSettingPop extends PopupWindow {
         super(context);
         PopYanshiBinding binding = PopYanshiBinding.inflate(LayoutInflater.from(context));
         setContentView(binding.getRoot());
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         setFocusable(true);
         binding.ivYanshi0.setOnClickListener(listener);

@@ -256,7 +256,7 @@ public class CustomCameraPreview extends SurfaceView implements SurfaceHolder.Ca
 
     private class CameraSizeComparator implements Comparator<Camera.Size> {
         public int compare(Camera.Size lhs, Camera.Size rhs) {
-            if (Build.VERSION.SDK_INT < 14) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 if (lhs.width < rhs.width) {
                     return -1;
                 }
