@@ -31,10 +31,10 @@ public class RequestUtils {
         return getRequestStrBody(strEntity);
     }
 
-    public static RequestBody getRequestStrBody(String strKey) {
-        if (strKey == null) return null;
+    public static RequestBody getRequestStrBody(String strEntity) {
+        if (strEntity == null) return null;
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-        return RequestBody.create(JSON, strKey);
+        return RequestBody.create(JSON, strEntity);
     }
 
     public static String getToken() {
